@@ -1,0 +1,2914 @@
+package belvilor.jdbc;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.Date;
+import java.sql.Ref;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.util.Calendar;
+import java.util.Map;
+
+import belvilor.protocol.CIU;
+import belvilor.protocol.SfexInbhdr;
+import belvilor.protocol.SfexRequest;
+import belvilor.protocol.SfexResult;
+import belvilor.utils.ErrorHandlers;
+import belvilor.utils.PackUnpackUtil;
+import belvilor.utils.SendReceive;
+import belvilor.utils.U4;
+
+/**
+ * Forward-only, read-only result set over a server cursor. Every public method locks
+ * con.syncObject, so this class's requests and replies on the connection's shared streams run one
+ * at a time. Rows arrive in buffered replies, and next() decodes them one at a time.
+ */
+public class RBWResultSet implements ResultSet {
+    private BufferedInputStream in;
+    private BufferedOutputStream out;
+    private SQLWarning warnings = null;
+    /**
+     * Set when next() reaches the end, so that close() still sends the cursor close request.
+     */
+    private boolean closeCur = false;
+    /**
+     * Raw value bytes of the current row, indexed from 1. A slot keeps the last non-NULL value it
+     * held.
+     */
+    private byte[][] columnData;
+    /**
+     * NULL flags for the current row, indexed from 1.
+     */
+    private boolean[] ifNull;
+    private boolean lastValueWasNull;
+    /**
+     * The reply being parsed. dataRead is the offset of the next unread byte, and dataRead ==
+     * buffer.length means another reply must be read.
+     */
+    private byte[] buffer = null;
+    private int dataRead = 0;
+    /**
+     * False once the last result (return code 100) has been seen or the cursor has been closed.
+     */
+    boolean dataNotOver = true;
+    boolean rsClosed = false;
+    /**
+     * False until the first next(), which sends the first fetch. close() clears it again for
+     * prepared statements.
+     */
+    boolean nextCalled = false;
+    /**
+     * True while a fetch request has been sent whose reply has not been read yet.
+     */
+    private boolean lookAheadSent = false;
+    private ByteArrayInputStream is = null;
+    Object[] errInfo = null;
+    private String urlString = null;
+    private int connectionId;
+    private int rowCount = 0;
+    int maxRows = 0;
+    private SQLException ex = null;
+    private int updateCount = 0;
+    String sql_cursor;
+    protected RBWConnection con;
+    protected RBWResultSetMetaData rsmd = null;
+    protected boolean prepStmt;
+    protected RBWStatement stmt;
+    protected int fetchDirection = 1000;
+
+    /**
+     * This constructor leaves rsmd, columnData and ifNull unset; only the constructor below builds
+     * them.
+     */
+    RBWResultSet(BufferedInputStream in, BufferedOutputStream out, String urlString, int connectionId, RBWConnection con, String sql_cursor, int maxRows, RBWStatement stmt) throws SQLException {
+        this.in = in;
+        this.out = out;
+        this.connectionId = connectionId;
+        this.urlString = urlString;
+        this.con = con;
+        this.sql_cursor = sql_cursor;
+        this.maxRows = maxRows;
+        this.stmt = stmt;
+    }
+
+    /**
+     * prepStmt chooses the metadata mode and decides in close() whether the metadata survives.
+     */
+    RBWResultSet(BufferedInputStream in, BufferedOutputStream out, String urlString, int connectionId, RBWConnection con, boolean prepStmt, String sql_cursor, int maxRows, RBWStatement stmt) throws SQLException {
+        this(in, out, urlString, connectionId, con, sql_cursor, maxRows, stmt);
+        this.prepStmt = prepStmt;
+        if (!prepStmt) {
+            this.rsmd = new RBWResultSetMetaData(in, urlString, con, false);
+        } else {
+            this.rsmd = new RBWResultSetMetaData(in, urlString, con, true);
+        }
+        getColumnDescriptionNFillRSMD();
+    }
+
+    /**
+     * Scrolling, update, LOB, array and fetch-size methods only report message 11901 with their
+     * own name. If the handler returns instead of throwing, they return false, null or 0.
+     */
+    public boolean absolute(int row) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("absolute");
+            errorHandler(con, 11901, errInfo);
+            return false;
+        }
+    }
+
+    public void afterLast() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("afterLast");
+            errorHandler(con, 11901, errInfo);
+        }
+    }
+
+    public void beforeFirst() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("beforeFirst");
+            errorHandler(con, 11901, errInfo);
+        }
+    }
+
+    public void cancelRowUpdates() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("cancelRowUpdates");
+            errorHandler(con, 11901, errInfo);
+        }
+    }
+
+    private void checkIfConOrStIsClosed() throws SQLException {
+        if (this.con.isClosed()) {
+            errorHandler(con, 11312, null);
+        }
+        if (this.con.executingSt == null) {
+            errorHandler(con, 11208, null);
+        }
+    }
+
+    /**
+     * Only TINYINT, SMALLINT and INTEGER targets are checked; other types pass. The value has
+     * already been narrowed to long, so a fraction is dropped first: 127.9 becomes 127 and passes
+     * for TINYINT, while 128.0 fails.
+     */
+    private void checkOverflow(int type, long result, int columnIndex) throws SQLException {
+        switch (type) {
+        case Types.TINYINT /*-6*/:
+            if (!(result <= 127 && result >= -128)) {
+                this.errInfo = new Object[1];
+                this.errInfo[0] = new Integer(columnIndex);
+                errorHandler(con, 11005, this.errInfo);
+            }
+            break;
+        case Types.INTEGER /*4*/:
+            if (!(result <= 2147483647L && result >= -2147483648L)) {
+                this.errInfo = new Object[1];
+                this.errInfo[0] = new Integer(columnIndex);
+                errorHandler(con, 11005, this.errInfo);
+            }
+            break;
+        case Types.SMALLINT /*5*/:
+            if (!(result <= 32767 && result >= -32768)) {
+                this.errInfo = new Object[1];
+                this.errInfo[0] = new Integer(columnIndex);
+                errorHandler(con, 11005, this.errInfo);
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+    public void clearWarnings() throws SQLException {
+        synchronized (con.syncObject) {
+            this.warnings = null;
+        }
+    }
+
+    public void close() throws SQLException {
+        synchronized (con.syncObject) {
+            ByteArrayOutputStream byteErr = null;
+            ByteArrayInputStream packet = null;
+            this.dataRead = 0;
+            // A look-ahead fetch reply that was already requested must be read off the stream
+            // before the close request goes out. Otherwise its bytes would be taken as the reply
+            // to the close.
+            if (this.dataNotOver) {
+                byteErr = new ByteArrayOutputStream();
+                if (this.lookAheadSent) {
+                    SendReceive.receivePacket(this.in, byteErr, ((int) SendReceive.getCIU(this.in, this.urlString, this.con).getLength()) - 5, this.urlString, this.con);
+                    // After the pending payload, one more 5-byte header is read and checked by
+                    // getCIU.
+                    getCIU();
+                }
+                sendCloseCursorReq();
+                byteErr.reset();
+                receivePacketFromServer();
+                this.dataNotOver = false;
+            } else if (this.closeCur) {
+                byteErr = new ByteArrayOutputStream();
+                sendCloseCursorReq();
+                byteErr.reset();
+                receivePacketFromServer();
+                this.closeCur = false;
+            }
+            // For a prepared statement, only nextCalled is cleared, so a later next() starts with
+            // a new fetch request and the metadata is kept. Other result sets drop the metadata
+            // and stay closed.
+            if (this.prepStmt) {
+                this.nextCalled = false;
+            } else {
+                this.rsmd = null;
+                this.rsClosed = true;
+            }
+        }
+    }
+
+    /**
+     * Reports a failed conversion with the column index, the raw value's text and the target type
+     * name. The value is read through getObject, so CHAR values appear padded.
+     */
+    private void conversionException(int columnIndex, String sqlType) throws SQLException {
+        this.errInfo = new Object[3];
+        this.errInfo[0] = new Integer(columnIndex);
+        this.errInfo[1] = getObject(columnIndex).toString();
+        this.errInfo[2] = sqlType;
+        errorHandler(this.con, 11006, this.errInfo);
+    }
+
+    /**
+     * Values outside the listed constants come back as plain decimal text.
+     */
+    public static String convertResultSetTypeFlagsToString(int option) {
+        String str = null;
+        switch (option) {
+        case ResultSet.TYPE_FORWARD_ONLY /*1003*/:
+            return new String("ResultSet.TYPE_FORWARD_ONLY");
+        case ResultSet.TYPE_SCROLL_INSENSITIVE /*1004*/:
+            return new String("ResultSet.TYPE_SCROLL_INSENSITIVE");
+        case ResultSet.TYPE_SCROLL_SENSITIVE /*1005*/:
+            return new String("ResultSet.TYPE_SCROLL_SENSITIVE");
+        case ResultSet.CONCUR_READ_ONLY /*1007*/:
+            return new String("ResultSet.CONCUR_READ_ONLY");
+        case ResultSet.CONCUR_UPDATABLE /*1008*/:
+            return new String("ResultSet.CONCUR_UPDATABLE");
+        case ResultSet.FETCH_FORWARD /*1000*/:
+            return new String("ResultSet.FETCH_FORWARD");
+        case ResultSet.FETCH_REVERSE /*1001*/:
+            return new String("ResultSet.FETCH_REVERSE");
+        case ResultSet.FETCH_UNKNOWN /*1002*/:
+            return new String("ResultSet.FETCH_UNKNOWN");
+        default:
+            return String.valueOf(option);
+        }
+    }
+
+    public void deleteRow() throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("deleteRow");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    /**
+     * These are the preconditions shared by every getter, checked in this order. The closed check
+     * must come before the index check, which reads rsmd, because close() sets rsmd to null for
+     * plain statements.
+     */
+    private void doCommonChecking(int columnIndex) throws SQLException {
+        checkIfConOrStIsClosed();
+        if (this.rsClosed) {
+            errorHandler(this.con, 11001, null);
+        }
+        if (columnIndex < 1 || columnIndex > this.rsmd.getColumnCount()) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new Integer(columnIndex);
+            errorHandler(this.con, 11100, this.errInfo);
+        }
+        // A row is current only after next() has been called and has not reached the end.
+        if (!this.nextCalled || !this.dataNotOver) {
+            errorHandler(this.con, 11004, null);
+        }
+        // `is` holds the stream handed out by the last stream getter and is closed on the next
+        // column access.
+        if (this.is != null) {
+            try {
+                this.is.close();
+            } catch (IOException e) {
+            }
+        }
+        // This also records the column's NULL state for wasNull(). A non-NULL column must have
+        // bytes from getARow.
+        if (!isNull(columnIndex) && this.columnData[columnIndex] == null) {
+            errorHandler(this.con, 11003, null);
+        }
+    }
+
+    /**
+     * Messages that ErrorHandlers returns as warnings instead of throwing are appended to the end
+     * of this result set's warning chain, and the caller carries on. That is why callers still
+     * follow with a return value.
+     */
+    private void errorHandler(RBWConnection con, int MIMNumber, Object[] arguments) throws SQLException {
+        SQLWarning warningTmp = ErrorHandlers.errorHandler(con, MIMNumber, arguments);
+        if (warningTmp != null) {
+            if (this.warnings == null) {
+                this.warnings = warningTmp;
+            } else {
+                this.warnings.setNextWarning(warningTmp);
+            }
+        }
+    }
+
+    /**
+     * A result is laid out as a 32-byte header at dataRead, then an error and warning section
+     * whose end getSfexResultErrors returns. If sqlInfo bit 64 is set, one row follows. Return
+     * code 100 marks the last result, but its warnings, errors and row are still processed. Any
+     * code other than 0 or 100 returns right after the header.
+     */
+    private void examineSfexResultNGetARow() throws SQLException {
+        ByteArrayInputStream packet = null;
+        SQLException sqlException = null;
+        SfexResult result = new SfexResult(this.buffer, this.dataRead);
+        this.dataRead += 32;
+        switch (result.getReturnCode()) {
+        case 0:
+            break;
+        case 100:
+            this.dataNotOver = false;
+            break;
+        default:
+            return;
+        }
+        this.dataRead = result.getSfexResultErrors(this.buffer, this.dataRead, this.con.supportsUnicodeAndCancel);
+        // The first warning is copied into a new SQLWarning that keeps the same chain. Later
+        // warnings are appended to the end of the existing chain.
+        if (result.getWarnings() != null) {
+            if (this.warnings == null) {
+                SQLWarning warningTmp1 = result.getWarnings();
+                this.warnings = new SQLWarning(warningTmp1.getMessage(), warningTmp1.getSQLState(), warningTmp1.getErrorCode());
+                if (warningTmp1 != null) {
+                    this.warnings.setNextWarning(warningTmp1.getNextWarning());
+                }
+            } else {
+                this.warnings.setNextWarning(result.getWarnings());
+            }
+        }
+        // Server errors are thrown here, after the warnings are recorded and before any row is
+        // read.
+        if (result.getErrors() != null) {
+            throw result.getErrors();
+        } else if ((result.getSqlInfo() & 64) == 64) {
+            getARow();
+            this.rowCount++;
+        }
+    }
+
+    /**
+     * Matches column labels case-insensitively and returns the first match, 1-based. If the
+     * handler returns instead of throwing, 0 is returned, which no getter accepts.
+     */
+    public int findColumn(String columnName) throws SQLException {
+        synchronized (this.con.syncObject) {
+            checkIfConOrStIsClosed();
+            if (this.rsClosed) {
+                errorHandler(this.con, 11001, null);
+            }
+            ErrorHandlers.isNull(this.con, columnName, "columnName");
+            for (int i = 1; i <= this.rsmd.getColumnCount(); i++) {
+                if (columnName.equalsIgnoreCase(this.rsmd.getColumnLabel(i))) {
+                    return i;
+                }
+            }
+            String cname = columnName == "" ? "null" : columnName;
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String(cname);
+            errorHandler(this.con, 11000, this.errInfo);
+            return 0;
+        }
+    }
+
+    public boolean first() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("first");
+            errorHandler(this.con, 11901, this.errInfo);
+            return false;
+        }
+    }
+
+    /**
+     * Decodes one row starting at dataRead into columnData, indexed from 1 so that slot 0 is
+     * unused. Value bytes are copied raw and decoded later by the get…Object helpers. A NULL
+     * column leaves the previous row's bytes in columnData[i], so readers must check ifNull first.
+     */
+    private void getARow() throws SQLException {
+        int columnCount = this.rsmd.getColumnCount();
+        for (int i = 1; i <= columnCount; i++) {
+            // each column starts with a null indicator byte
+            if (this.buffer[this.dataRead] == (byte) 1) {
+                this.dataRead++;
+                this.ifNull[i] = true;
+            } else {
+                this.ifNull[i] = false;
+                this.dataRead++;
+                int j;
+                byte[] target;
+                int pos;
+                switch (this.rsmd.getColumnType(i)) {
+                // DOUBLE (8) and FLOAT (6) both take 8 bytes. REAL (7) below takes 4.
+                case Types.FLOAT /*6*/:
+                case 8:
+                    this.columnData[i] = new byte[8];
+                    for (j = 0; j < 8; j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                case Types.NUMERIC /*2*/:
+                case 3:
+                    // NUMERIC and DECIMAL columns wider than 4 bytes arrive as text behind a
+                    // 4-byte length prefix. Narrower ones are a fixed-width scaled integer of
+                    // getNoOfBytes bytes.
+                    if (this.rsmd.getNoOfBytes(i) > 4) {
+                        j = PackUnpackUtil.unpackInt(this.buffer, this.dataRead, 4);
+                        this.dataRead += 4;
+                        this.columnData[i] = new byte[j];
+                        for (int k = 0; k < j; k++) {
+                            target = this.columnData[i];
+                            pos = this.dataRead;
+                            this.dataRead = pos + 1;
+                            target[k] = this.buffer[pos];
+                        }
+                        break;
+                    }
+                    this.columnData[i] = new byte[this.rsmd.getNoOfBytes(i)];
+                    for (j = 0; j < this.rsmd.getNoOfBytes(i); j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                case 7:
+                    this.columnData[i] = new byte[4];
+                    for (j = 0; j < 4; j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                // DATE takes 4 bytes: a 2-byte year, then month and day.
+                case 91:
+                    this.columnData[i] = new byte[4];
+                    for (j = 0; j < 4; j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                // TIME takes 7 bytes: hour, minute, second, then a 4-byte fraction.
+                case 92:
+                    this.columnData[i] = new byte[7];
+                    for (j = 0; j < 7; j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                // TIMESTAMP takes 11 bytes: a 2-byte year, month, day, hour, minute, second, then
+                // a 4-byte fraction.
+                case 93:
+                    this.columnData[i] = new byte[11];
+                    for (j = 0; j < 11; j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                case Types.INTEGER /*4*/:
+                    this.columnData[i] = new byte[4];
+                    for (j = 0; j < 4; j++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[j] = this.buffer[pos];
+                    }
+                    break;
+                case Types.SMALLINT /*5*/:
+                    this.columnData[i] = new byte[2];
+                    target = this.columnData[i];
+                    pos = this.dataRead;
+                    this.dataRead = pos + 1;
+                    target[0] = this.buffer[pos];
+                    target = this.columnData[i];
+                    pos = this.dataRead;
+                    this.dataRead = pos + 1;
+                    target[1] = this.buffer[pos];
+                    break;
+                case Types.TINYINT /*-6*/:
+                    this.columnData[i] = new byte[1];
+                    target = this.columnData[i];
+                    pos = this.dataRead;
+                    this.dataRead = pos + 1;
+                    target[0] = this.buffer[pos];
+                    break;
+                // CHAR and VARCHAR carry a 4-byte byte count, then the bytes. In the
+                // two-bytes-per-character mode, a count of 10 holds 5 characters.
+                case 1:
+                case 12:
+                    j = PackUnpackUtil.unpackInt(this.buffer, this.dataRead, 4);
+                    this.dataRead += 4;
+                    this.columnData[i] = new byte[j];
+                    for (int k = 0; k < j; k++) {
+                        target = this.columnData[i];
+                        pos = this.dataRead;
+                        this.dataRead = pos + 1;
+                        target[k] = this.buffer[pos];
+                    }
+                    break;
+                // An unknown type has no known width, so the rest of the buffer cannot be located.
+                // The cursor is closed before the error is raised.
+                default:
+                    close();
+                    errorHandler(this.con, 11903, null);
+                    break;
+                }
+            }
+        }
+    }
+
+    public Array getArray(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getArray");
+            errorHandler(this.con, 11901, this.errInfo);
+            return null;
+        }
+    }
+
+    public Array getArray(String colName) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getArray");
+            errorHandler(this.con, 11901, this.errInfo);
+            return null;
+        }
+    }
+
+    /**
+     * Only CHAR and VARCHAR columns can be streamed. The text is re-encoded with the platform
+     * default charset, and the stream is also kept in `is`.
+     */
+    public InputStream getAsciiStream(int columnIndex) throws SQLException {
+        ByteArrayInputStream byteArrayInputStream;
+        synchronized (con.syncObject) {
+            Object bytes;
+            Object tmpObject = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                switch (this.rsmd.getColumnType(columnIndex)) {
+                case 1:
+                case 12:
+                    this.is = new ByteArrayInputStream(getString(columnIndex).getBytes());
+                    break;
+                default:
+                    this.errInfo = new Object[2];
+                    this.errInfo[0] = new String("getAsciiStream");
+                    this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
+                    errorHandler(this.con, 11007, this.errInfo);
+                    break;
+                }
+            }
+            byteArrayInputStream = this.is;
+        }
+        return byteArrayInputStream;
+    }
+
+    public InputStream getAsciiStream(String columnName) throws SQLException {
+        InputStream inputStream;
+        synchronized (con.syncObject) {
+            inputStream = getAsciiStream(findColumn(columnName));
+        }
+        return inputStream;
+    }
+
+    /**
+     * Like the other typed getters, this checks the row, decodes the column via getObjectX and
+     * converts by column type. A NULL column yields null or zero, and wasNull() reports it.
+     */
+    public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
+        BigDecimal bdr;
+        synchronized (con.syncObject) {
+            BigDecimal bdr2 = null;
+            Object returnValue1 = null;
+            Object byt = null;
+            String str = null;
+            String str2 = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                // NumberFormatException extends IllegalArgumentException, so it must be caught
+                // first. Bad numeric text and text rejected by the Date, Time and Timestamp
+                // valueOf methods both end as a conversion error.
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        Byte byt2 = (Byte) returnValue;
+                        bdr2 = new BigDecimal(byt2.toString());
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        bdr2 = (BigDecimal) returnValue;
+                        break;
+                    case Types.INTEGER /*4*/:
+                        Integer intObj2 = (Integer) returnValue;
+                        bdr2 = new BigDecimal(intObj2.toString());
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        Short sh2 = (Short) returnValue;
+                        bdr2 = new BigDecimal(sh2.toString());
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        Double douObj2 = (Double) returnValue;
+                        // new BigDecimal(double) keeps the exact binary value: 0.1 becomes
+                        // 0.1000000000000000055511151231257827021181583404541015625.
+                        bdr2 = new BigDecimal(douObj2.doubleValue());
+                        break;
+                    case 7:
+                        Float floatObj2 = (Float) returnValue;
+                        bdr2 = new BigDecimal(floatObj2.doubleValue());
+                        break;
+                    case 1:
+                    case 12:
+                        String str3 = ((String) returnValue).trim();
+                        bdr2 = new BigDecimal(str3);
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("DECIMAL");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "DECIMAL");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "DECIMAL");
+                }
+            }
+            bdr = bdr2;
+        }
+        return bdr;
+    }
+
+    public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
+        BigDecimal bdr;
+        synchronized (con.syncObject) {
+            try {
+                bdr = getBigDecimal(columnIndex);
+                if (bdr != null) {
+                    // Rounding mode 1 is ROUND_DOWN, which truncates toward zero: 1.239 at scale 2
+                    // gives 1.23, and -1.239 gives -1.23.
+                    bdr = bdr.setScale(scale, 1);
+                }
+            } catch (SQLException e) {
+                throw e;
+            }
+        }
+        return bdr;
+    }
+
+    public BigDecimal getBigDecimal(String columnName) throws SQLException {
+        BigDecimal bigDecimal;
+        synchronized (con.syncObject) {
+            bigDecimal = getBigDecimal(findColumn(columnName));
+        }
+        return bigDecimal;
+    }
+
+    public BigDecimal getBigDecimal(String columnName, int scale) throws SQLException {
+        BigDecimal bigDecimal;
+        synchronized (con.syncObject) {
+            bigDecimal = getBigDecimal(findColumn(columnName), scale);
+        }
+        return bigDecimal;
+    }
+
+    public InputStream getBinaryStream(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public InputStream getBinaryStream(String columnName) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public Blob getBlob(int i) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public Blob getBlob(String colName) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    /**
+     * Numeric columns are true when non-zero. Text is "true" or "false" in any case, or else a
+     * number where zero means false. Any other text is a conversion error.
+     */
+    public boolean getBoolean(int columnIndex) throws SQLException {
+        boolean boolResult;
+        synchronized (con.syncObject) {
+            boolean b = false;
+            Object tmpObject = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            BigDecimal bigDec = null;
+            String str = null;
+            Byte byt = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        b = ((Byte) returnValue).byteValue() != (byte) 0;
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        b = ((BigDecimal) returnValue).compareTo(new BigDecimal(0.0d)) != 0;
+                        break;
+                    case Types.INTEGER /*4*/:
+                        b = ((Integer) returnValue).intValue() != 0;
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        b = ((Short) returnValue).shortValue() != (short) 0;
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        b = ((Double) returnValue).doubleValue() != 0.0d;
+                        break;
+                    case 7:
+                        b = ((Float) returnValue).floatValue() != 0.0f;
+                        break;
+                    case 1:
+                    case 12:
+                        String str2 = ((String) returnValue).trim();
+                        if (str2.equalsIgnoreCase("false")) {
+                            b = false;
+                        } else if (str2.equalsIgnoreCase("true")) {
+                            b = true;
+                        } else if (new Double(str2).doubleValue() == 0.0d) {
+                            b = false;
+                        } else {
+                            b = true;
+                        }
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("BOOLEAN");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "BOOLEAN");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "BOOLEAN");
+                }
+            }
+            boolResult = b;
+        }
+        return boolResult;
+    }
+
+    public boolean getBoolean(String columnName) throws SQLException {
+        boolean boolObj;
+        synchronized (con.syncObject) {
+            boolObj = getBoolean(findColumn(columnName));
+        }
+        return boolObj;
+    }
+
+    /**
+     * The target range is -128..127. checkOverflow runs on the value truncated toward zero.
+     */
+    public byte getByte(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            byte b = (byte) 0;
+            Object tmpObject = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            BigDecimal bigDec = null;
+            Byte byt = null;
+            String str = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    long result;
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        b = ((Byte) returnValue).byteValue();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        result = ((BigDecimal) returnValue).longValue();
+                        checkOverflow(Types.TINYINT, result, columnIndex);
+                        b = (byte) ((int) result);
+                        break;
+                    case Types.INTEGER /*4*/:
+                        result = (long) ((Integer) returnValue).intValue();
+                        checkOverflow(Types.TINYINT, result, columnIndex);
+                        b = (byte) ((int) result);
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        result = (long) ((Short) returnValue).shortValue();
+                        checkOverflow(Types.TINYINT, result, columnIndex);
+                        b = (byte) ((int) result);
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        // The check uses longValue, so the fraction is dropped before the range
+                        // test.
+                        checkOverflow(Types.TINYINT, ((Double) returnValue).longValue(), columnIndex);
+                        b = ((Double) returnValue).byteValue();
+                        break;
+                    case 7:
+                        checkOverflow(Types.TINYINT, (long) ((Float) returnValue).longValue(), columnIndex);
+                        b = ((Float) returnValue).byteValue();
+                        break;
+                    case 1:
+                    case 12:
+                        String str2 = ((String) returnValue).trim();
+                        Double d = new Double(str2);
+                        checkOverflow(Types.TINYINT, d.longValue(), columnIndex);
+                        b = d.byteValue();
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("BYTE");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "BYTE");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "BYTE");
+                }
+            }
+            return b;
+        }
+    }
+
+    public byte getByte(String columnName) throws SQLException {
+        byte byteObj;
+        synchronized (con.syncObject) {
+            byteObj = getByte(findColumn(columnName));
+        }
+        return byteObj;
+    }
+
+    private Object getByteObject(int columnIndex) {
+        return new Byte(this.columnData[columnIndex][0]);
+    }
+
+    public byte[] getBytes(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getBytes");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public byte[] getBytes(String columnName) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getBytes");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    /**
+     * Reads one 5-byte packet header. When flag bit 128 is set, the header must announce exactly 2
+     * more bytes. Those bytes, read as text, become the argument of message 11601.
+     */
+    private CIU getCIU() throws SQLException {
+        ByteArrayOutputStream byteErr = new ByteArrayOutputStream(5);
+        String errorString = null;
+        SendReceive.receivePacket(this.in, byteErr, 5, this.urlString, this.con);
+        CIU ciu = new CIU(byteErr.toByteArray());
+        long flags = ciu.getFlags();
+        long length = ciu.getLength();
+        if ((128 & flags) == 128) {
+            if (length != 2) {
+                errorHandler(this.con, 11600, null);
+            }
+            byteErr.reset();
+            int received = SendReceive.receivePacket(this.in, byteErr, 2, this.urlString, this.con);
+            if (received != 2) {
+                errorHandler(this.con, 11600, null);
+            }
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String(byteErr.toByteArray(), 0, 2);
+            errorHandler(this.con, 11601, this.errInfo);
+        }
+        return ciu;
+    }
+
+    /**
+     * Only CHAR and VARCHAR columns are accepted. The text comes from getString, so it includes
+     * CHAR padding. A NULL column gives null.
+     */
+    public Reader getCharacterStream(int columnIndex) throws SQLException {
+        StringReader sr;
+        synchronized (con.syncObject) {
+            sr = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                switch (this.rsmd.getColumnType(columnIndex)) {
+                case 1:
+                case 12:
+                    sr = new StringReader(getString(columnIndex));
+                    break;
+                default:
+                    this.errInfo = new Object[2];
+                    this.errInfo[0] = new String("getCharacterStream");
+                    this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
+                    errorHandler(this.con, 11007, this.errInfo);
+                    break;
+                }
+            }
+        }
+        return sr;
+    }
+
+    public Reader getCharacterStream(String columnName) throws SQLException {
+        Reader reader;
+        synchronized (con.syncObject) {
+            reader = getCharacterStream(findColumn(columnName));
+        }
+        return reader;
+    }
+
+    public Clob getClob(int i) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public Clob getClob(String colName) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    /**
+     * Copies the metadata's update count, warnings and errors. An error is kept for getError()
+     * instead of being thrown, and the row arrays are then left unallocated. The arrays have
+     * noOfCol + 1 slots so column indexes 1..n address them directly.
+     */
+    protected void getColumnDescriptionNFillRSMD() throws SQLException {
+        this.updateCount = this.rsmd.getUpdateCount();
+        if (this.rsmd.getWarnings() != null) {
+            SQLWarning warningTmp1 = this.rsmd.getWarnings();
+            this.warnings = new SQLWarning(warningTmp1.getMessage(), warningTmp1.getSQLState(), warningTmp1.getErrorCode());
+            if (warningTmp1 != null) {
+                this.warnings.setNextWarning(warningTmp1.getNextWarning());
+            }
+        }
+        if (this.rsmd.getErrors() != null) {
+            SQLException rsmdSQLException = this.rsmd.getErrors();
+            this.ex = new SQLException(rsmdSQLException.getMessage(), rsmdSQLException.getSQLState(), rsmdSQLException.getErrorCode());
+            if (rsmdSQLException != null) {
+                this.ex.setNextException(rsmdSQLException.getNextException());
+                return;
+            }
+            return;
+        }
+        this.columnData = new byte[(this.rsmd.noOfCol + 1)][];
+        this.ifNull = new boolean[(this.rsmd.noOfCol + 1)];
+        this.lastValueWasNull = false;
+    }
+
+    /**
+     * Always CONCUR_READ_ONLY (1007).
+     */
+    public int getConcurrency() throws SQLException {
+        synchronized (con.syncObject) {
+        }
+        return 1007;
+    }
+
+    public String getCursorName() throws SQLException {
+        String str;
+        synchronized (con.syncObject) {
+            checkIfConOrStIsClosed();
+            if (this.rsClosed) {
+                errorHandler(this.con, 11001, null);
+            }
+            str = this.sql_cursor;
+        }
+        return str;
+    }
+
+    public Date getDate(int columnIndex) throws SQLException {
+        Date date;
+        synchronized (con.syncObject) {
+            Date date2 = null;
+            Object returnValue1 = null;
+            BigDecimal bigDec = null;
+            String str = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                    case Types.INTEGER /*4*/:
+                    case Types.SMALLINT /*5*/:
+                    case Types.FLOAT /*6*/:
+                    case 7:
+                    case 8:
+                    case 92:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("DATE");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    case 1:
+                    case 12:
+                        date2 = Date.valueOf(((String) returnValue).trim());
+                        break;
+                    case 91:
+                        date2 = (Date) returnValue;
+                        break;
+                    case 93:
+                        // Timestamp.toString writes "yyyy-mm-dd hh:mm:ss.f…", so the text before
+                        // the space is the date.
+                        String timestamp = ((Timestamp) returnValue).toString();
+                        date2 = Date.valueOf(timestamp.substring(0, timestamp.indexOf(" ")));
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "DATE");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "DATE");
+                }
+            }
+            date = date2;
+        }
+        return date;
+    }
+
+    public Date getDate(int columnIndex, Calendar cal) throws SQLException {
+        synchronized (con.syncObject) {
+            doCommonChecking(columnIndex);
+            java.util.Date date = getDate(columnIndex);
+            if (date != null) {
+                // Adds the Calendar's zone offset (field 15) and daylight offset (field 16) to the
+                // millisecond value. A calendar at UTC+1 without daylight saving adds 3,600,000
+                // ms.
+                return new Date((date.getTime() + ((long) cal.get(15))) + ((long) cal.get(16)));
+            }
+            return null;
+        }
+    }
+
+    public Date getDate(String columnName) throws SQLException {
+        Date date;
+        synchronized (con.syncObject) {
+            date = getDate(findColumn(columnName));
+        }
+        return date;
+    }
+
+    public Date getDate(String columnName, Calendar cal) throws SQLException {
+        Date date;
+        synchronized (con.syncObject) {
+            date = getDate(findColumn(columnName), cal);
+        }
+        return date;
+    }
+
+    /**
+     * The year comes from bytes 0–1, the 1-based month from byte 2 and the day from byte 3. They
+     * are joined as text for Date.valueOf, which accepts an unpadded month and day.
+     */
+    private Object getDateObject(int columnIndex) {
+        String dateString = null;
+        int year = PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, 2);
+        byte month = this.columnData[columnIndex][2];
+        byte day = this.columnData[columnIndex][3];
+        return Date.valueOf(new StringBuffer(String.valueOf(String.valueOf(year))).append("-").append(String.valueOf(month)).append("-").append(String.valueOf(String.valueOf(day))).toString());
+    }
+
+    /**
+     * Wider than 4 bytes, the value is decimal text, two bytes per character when the connection
+     * supports Unicode. It is trimmed because BigDecimal(String) rejects blanks. Otherwise the
+     * bytes are an unscaled integer: 12345 with scale 2 gives 123.45.
+     */
+    private Object getDecimalObject(int columnIndex) throws SQLException {
+        String packedDecimalStr = null;
+        BigDecimal bigDec = null;
+        if (this.rsmd.getNoOfBytes(columnIndex) > 4) {
+            if (this.con.supportsUnicodeAndCancel) {
+                packedDecimalStr = PackUnpackUtil.unpackUnicodeString(this.columnData[columnIndex], 0, this.columnData[columnIndex].length / 2);
+            } else {
+                packedDecimalStr = new String(this.columnData[columnIndex]);
+            }
+            bigDec = new BigDecimal(packedDecimalStr.trim());
+        } else {
+            bigDec = BigDecimal.valueOf((long) PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, this.rsmd.getNoOfBytes(columnIndex)), this.rsmd.getScale(columnIndex));
+        }
+        return bigDec;
+    }
+
+    public double getDouble(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            double num = 0.0d;
+            Object returnValue = null;
+            Long longObj = null;
+            Byte byt = null;
+            BigDecimal bigDec = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue2 = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        num = (double) ((Byte) returnValue2).byteValue();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        num = ((BigDecimal) returnValue2).doubleValue();
+                        break;
+                    case Types.INTEGER /*4*/:
+                        num = (double) ((Integer) returnValue2).intValue();
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        num = (double) ((Short) returnValue2).shortValue();
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        num = ((Double) returnValue2).doubleValue();
+                        break;
+                    case 7:
+                        // Going through Float.toString keeps the short decimal form: 0.1f gives
+                        // 0.1 rather than 0.10000000149011612.
+                        num = new Double(((Float) returnValue2).toString()).doubleValue();
+                        break;
+                    case 1:
+                    case 12:
+                        num = new Double(((String) returnValue2).trim()).doubleValue();
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("DOUBLE");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "DOUBLE");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "DOUBLE");
+                }
+            }
+            return num;
+        }
+    }
+
+    public double getDouble(String columnName) throws SQLException {
+        double doubleObj;
+        synchronized (con.syncObject) {
+            doubleObj = getDouble(findColumn(columnName));
+        }
+        return doubleObj;
+    }
+
+    private Object getDoubleObject(int columnIndex) {
+        return new Double(PackUnpackUtil.unpackFloat8(this.columnData[columnIndex], 0));
+    }
+
+    /**
+     * The error from the column description, if any, stored here instead of being thrown.
+     */
+    SQLException getError() {
+        return this.ex;
+    }
+
+    public int getFetchDirection() throws SQLException {
+        int direction;
+        synchronized (con.syncObject) {
+            direction = this.fetchDirection;
+        }
+        return direction;
+    }
+
+    public int getFetchSize() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[2];
+            this.errInfo[0] = new String("getFetchSize");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return 0;
+    }
+
+    public float getFloat(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            float num = 0.0f;
+            Object tmpObject = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            BigDecimal bigDec = null;
+            String str = null;
+            Byte byt = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        num = (float) ((Byte) returnValue).byteValue();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        num = ((BigDecimal) returnValue).floatValue();
+                        break;
+                    case Types.INTEGER /*4*/:
+                        num = (float) ((Integer) returnValue).intValue();
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        num = (float) ((Short) returnValue).shortValue();
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        Double douObj2 = (Double) returnValue;
+                        new Float(douObj2.toString());
+                        // Values beyond float range become Infinity, for example 1e39.
+                        num = douObj2.floatValue();
+                        break;
+                    case 7:
+                        num = ((Float) returnValue).floatValue();
+                        break;
+                    case 1:
+                    case 12:
+                        String str2 = ((String) returnValue).trim();
+                        num = new Double(str2).floatValue();
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("FLOAT");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "FLOAT");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "FLOAT");
+                }
+            }
+            return num;
+        }
+    }
+
+    public float getFloat(String columnName) throws SQLException {
+        float floatObj;
+        synchronized (con.syncObject) {
+            floatObj = getFloat(findColumn(columnName));
+        }
+        return floatObj;
+    }
+
+    private Object getFloatObject(int columnIndex) {
+        return new Float(PackUnpackUtil.unpackFloat4(this.columnData[columnIndex], 0));
+    }
+
+    public int getInt(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            int num = 0;
+            Object returnValue = null;
+            Byte byt = null;
+            Double douObj = null;
+            BigDecimal bigDec = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            String str = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue2 = getObjectX(columnIndex);
+                try {
+                    long result;
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        num = ((Byte) returnValue2).intValue();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        result = ((BigDecimal) returnValue2).longValue();
+                        checkOverflow(Types.INTEGER, result, columnIndex);
+                        num = (int) result;
+                        break;
+                    case Types.INTEGER /*4*/:
+                        num = ((Integer) returnValue2).intValue();
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        num = (int) ((Short) returnValue2).shortValue();
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        result = ((Double) returnValue2).longValue();
+                        checkOverflow(Types.INTEGER, result, columnIndex);
+                        num = (int) result;
+                        break;
+                    case 7:
+                        result = (long) ((Float) returnValue2).longValue();
+                        checkOverflow(Types.INTEGER, result, columnIndex);
+                        num = (int) result;
+                        break;
+                    case 1:
+                    case 12:
+                        String str2 = ((String) returnValue2).trim();
+                        Double d = new Double(str2);
+                        checkOverflow(Types.INTEGER, d.longValue(), columnIndex);
+                        num = d.intValue();
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("INTEGER");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "INTEGER");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "INTEGER");
+                }
+            }
+            return num;
+        }
+    }
+
+    public int getInt(String columnName) throws SQLException {
+        int intObj;
+        synchronized (con.syncObject) {
+            intObj = getInt(findColumn(columnName));
+        }
+        return intObj;
+    }
+
+    private Object getIntegerObject(int columnIndex) {
+        return new Integer(PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, 4));
+    }
+
+    public long getLong(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            long num = 0;
+            Object tmpObject = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            BigDecimal bigDec = null;
+            Byte byt = null;
+            String str = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        num = ((Byte) returnValue).longValue();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        BigDecimal bd = (BigDecimal) returnValue;
+                        // The bound 9.223372036854776E18 is Long.MAX_VALUE as a double, that is
+                        // 2^63.
+                        if (bd.doubleValue() > 9.223372036854776E18d || bd.doubleValue() < -9.223372036854776E18d) {
+                            this.errInfo = new Object[1];
+                            this.errInfo[0] = new Integer(columnIndex);
+                            errorHandler(this.con, 11005, this.errInfo);
+                        }
+                        num = bd.longValue();
+                        break;
+                    case Types.INTEGER /*4*/:
+                        num = (long) ((Integer) returnValue).intValue();
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        num = (long) ((Short) returnValue).shortValue();
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        Double dou = (Double) returnValue;
+                        if (dou > 9.223372036854776E18d || dou < -9.223372036854776E18d) {
+                            this.errInfo = new Object[1];
+                            this.errInfo[0] = new Integer(columnIndex);
+                            errorHandler(this.con, 11005, this.errInfo);
+                        }
+                        num = dou.longValue();
+                        break;
+                    case 7:
+                        Float fl = (Float) returnValue;
+                        if (fl.doubleValue() > 9.223372036854776E18d || fl.doubleValue() < -9.223372036854776E18d) {
+                            this.errInfo = new Object[1];
+                            this.errInfo[0] = new Integer(columnIndex);
+                            errorHandler(this.con, 11005, this.errInfo);
+                        }
+                        num = fl.longValue();
+                        break;
+                    case 1:
+                    case 12:
+                        String str2 = ((String) returnValue).trim();
+                        Double d = new Double(str2);
+                        if (d > 9.223372036854776E18d || d < -9.223372036854776E18d) {
+                            this.errInfo = new Object[1];
+                            this.errInfo[0] = new Integer(columnIndex);
+                            errorHandler(this.con, 11005, this.errInfo);
+                        }
+                        num = d.longValue();
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("LONG");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "LONG");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "LONG");
+                }
+            }
+            return num;
+        }
+    }
+
+    public long getLong(String columnName) throws SQLException {
+        long longObj;
+        synchronized (con.syncObject) {
+            longObj = getLong(findColumn(columnName));
+        }
+        return longObj;
+    }
+
+    /**
+     * Reports 11001 once the last row has been read, not only after close.
+     */
+    public ResultSetMetaData getMetaData() throws SQLException {
+        RBWResultSetMetaData metaData;
+        synchronized (con.syncObject) {
+            if (!this.dataNotOver) {
+                errorHandler(this.con, 11001, null);
+            }
+            metaData = this.rsmd;
+        }
+        return metaData;
+    }
+
+    /**
+     * CHAR (type 1) values are padded with spaces up to the column precision unless the connection
+     * disables padding: "ab" in a CHAR(5) column comes back as "ab   ". VARCHAR values are never
+     * padded.
+     */
+    public Object getObject(int columnIndex) throws SQLException {
+        Object returnValue1;
+        synchronized (con.syncObject) {
+            Object bytes;
+            Object returnValue = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                returnValue = getObjectX(columnIndex);
+                if (this.rsmd.getColumnType(columnIndex) == 1 && this.con != null && !this.con.getDisablePaddingSpaces()) {
+                    returnValue = padString((String) returnValue, this.rsmd.getPrecision(columnIndex));
+                }
+            }
+            returnValue1 = returnValue;
+        }
+        return returnValue1;
+    }
+
+    public Object getObject(int i, Map map) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public Object getObject(String columnName) throws SQLException {
+        Object object;
+        synchronized (con.syncObject) {
+            object = getObject(findColumn(columnName));
+        }
+        return object;
+    }
+
+    public Object getObject(String columnName, Map map) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    /**
+     * Maps each column type to its Java object. It returns null for a NULL column and for types
+     * not listed; the typed getters report 11903 for those.
+     */
+    private Object getObjectX(int columnIndex) throws SQLException {
+        Object returnValue;
+        synchronized (con.syncObject) {
+            returnValue = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                switch (this.rsmd.getColumnType(columnIndex)) {
+                case Types.TINYINT /*-6*/:
+                    returnValue = getByteObject(columnIndex);
+                    break;
+                case Types.NUMERIC /*2*/:
+                case 3:
+                    returnValue = getDecimalObject(columnIndex);
+                    break;
+                case Types.INTEGER /*4*/:
+                    returnValue = getIntegerObject(columnIndex);
+                    break;
+                case Types.SMALLINT /*5*/:
+                    returnValue = getShortObject(columnIndex);
+                    break;
+                case Types.FLOAT /*6*/:
+                case 8:
+                    returnValue = getDoubleObject(columnIndex);
+                    break;
+                case 7:
+                    returnValue = getFloatObject(columnIndex);
+                    break;
+                case 1:
+                case 12:
+                    returnValue = getStringObject(columnIndex);
+                    break;
+                case 91:
+                    returnValue = getDateObject(columnIndex);
+                    break;
+                case 92:
+                    returnValue = getTimeObject(columnIndex, true);
+                    break;
+                case 93:
+                    returnValue = getTimestampObject(columnIndex);
+                    break;
+                }
+            }
+        }
+        return returnValue;
+    }
+
+    public Ref getRef(int i) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getRef");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public Ref getRef(String colName) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getRef");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    /**
+     * Counts the rows decoded since the first next(), so it is 1 on the first row.
+     */
+    public int getRow() throws SQLException {
+        int row;
+        synchronized (con.syncObject) {
+            row = this.rowCount;
+        }
+        return row;
+    }
+
+    public short getShort(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            short num = (short) 0;
+            Object tmpObject = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            BigDecimal bigDec = null;
+            Byte byt = null;
+            String str = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    long result;
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        num = (short) ((Byte) returnValue).shortValue();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        result = ((BigDecimal) returnValue).longValue();
+                        checkOverflow(Types.SMALLINT, result, columnIndex);
+                        num = (short) ((int) result);
+                        break;
+                    case Types.INTEGER /*4*/:
+                        result = (long) ((Integer) returnValue).intValue();
+                        checkOverflow(Types.SMALLINT, result, columnIndex);
+                        num = (short) ((int) result);
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        num = ((Short) returnValue).shortValue();
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        result = ((Double) returnValue).longValue();
+                        checkOverflow(Types.SMALLINT, result, columnIndex);
+                        num = (short) ((int) result);
+                        break;
+                    case 7:
+                        result = (long) ((Float) returnValue).longValue();
+                        checkOverflow(Types.SMALLINT, result, columnIndex);
+                        num = (short) ((int) result);
+                        break;
+                    case 1:
+                    case 12:
+                        String str2 = ((String) returnValue).trim();
+                        Double d = new Double(str2);
+                        checkOverflow(Types.SMALLINT, d.longValue(), columnIndex);
+                        num = d.shortValue();
+                        break;
+                    case 91:
+                    case 92:
+                    case 93:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("SHORT");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "SHORT");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "SHORT");
+                }
+            }
+            return num;
+        }
+    }
+
+    public short getShort(String columnName) throws SQLException {
+        short shortObj;
+        synchronized (con.syncObject) {
+            shortObj = getShort(findColumn(columnName));
+        }
+        return shortObj;
+    }
+
+    /**
+     * The cast keeps the 16-bit value signed, so bytes FF FF read as -1.
+     */
+    private Object getShortObject(int columnIndex) {
+        return new Short((short) PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, 2));
+    }
+
+    public Statement getStatement() throws SQLException {
+        RBWStatement statement;
+        synchronized (con.syncObject) {
+            statement = this.stmt;
+        }
+        return statement;
+    }
+
+    public String getString(int columnIndex) throws SQLException {
+        String str;
+        synchronized (con.syncObject) {
+            String str2 = null;
+            Object returnValue1 = null;
+            Integer intObj = null;
+            Short sh = null;
+            Float floatObj = null;
+            Double douObj = null;
+            Long longObj = null;
+            Byte byt = null;
+            BigDecimal bigDec = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                        str2 = ((Byte) returnValue).toString();
+                        break;
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                        str2 = ((BigDecimal) returnValue).toString();
+                        break;
+                    case Types.INTEGER /*4*/:
+                        str2 = ((Integer) returnValue).toString();
+                        break;
+                    case Types.SMALLINT /*5*/:
+                        str2 = ((Short) returnValue).toString();
+                        break;
+                    case Types.FLOAT /*6*/:
+                    case 8:
+                        str2 = ((Double) returnValue).toString();
+                        break;
+                    case 7:
+                        str2 = ((Float) returnValue).toString();
+                        break;
+                    case 1:
+                        str2 = (String) returnValue;
+                        if (this.con != null && !this.con.getDisablePaddingSpaces()) {
+                            str2 = padString(str2, this.rsmd.getPrecision(columnIndex));
+                        }
+                        break;
+                    case 12:
+                        str2 = (String) returnValue;
+                        break;
+                    case 91:
+                        str2 = ((Date) returnValue).toString();
+                        break;
+                    case 92:
+                        // The TIME text carries as many fraction digits as the column scale
+                        // allows, unlike getTime, which has none.
+                        str2 = (String) getTimeObject(columnIndex, false);
+                        break;
+                    case 93:
+                        str2 = ((Timestamp) returnValue).toString();
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "STRING");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "STRING");
+                }
+            }
+            str = str2;
+        }
+        return str;
+    }
+
+    public String getString(String columnName) throws SQLException {
+        String stringObj;
+        synchronized (con.syncObject) {
+            stringObj = getString(findColumn(columnName));
+        }
+        return stringObj;
+    }
+
+    /**
+     * In Unicode mode there are two bytes per character, so length / 2 characters are unpacked.
+     * Otherwise the bytes are decoded with the platform default charset.
+     */
+    private Object getStringObject(int columnIndex) {
+        String str = null;
+        if (this.con.supportsUnicodeAndCancel) {
+            str = PackUnpackUtil.unpackUnicodeString(this.columnData[columnIndex], 0, this.columnData[columnIndex].length / 2);
+        } else {
+            str = new String(this.columnData[columnIndex]);
+        }
+        return str;
+    }
+
+    public Time getTime(int columnIndex) throws SQLException {
+        Time time;
+        synchronized (con.syncObject) {
+            Time time2 = null;
+            Object returnValue1 = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                    case Types.INTEGER /*4*/:
+                    case Types.SMALLINT /*5*/:
+                    case Types.FLOAT /*6*/:
+                    case 7:
+                    case 8:
+                    case 91:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("TIME");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    case 1:
+                    case 12:
+                        time2 = Time.valueOf(((String) returnValue).trim());
+                        break;
+                    case 92:
+                        time2 = (Time) returnValue;
+                        break;
+                    case 93:
+                        // The time is the text between the space and the '.', and
+                        // Timestamp.toString always writes that '.'.
+                        String timeStampStr = ((Timestamp) returnValue).toString();
+                        String timeStr = timeStampStr.substring(timeStampStr.indexOf(" "));
+                        time2 = Time.valueOf(timeStr.substring(0, timeStr.indexOf(".")).trim());
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "TIME");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "TIME");
+                }
+            }
+            time = time2;
+        }
+        return time;
+    }
+
+    public Time getTime(int columnIndex, Calendar cal) throws SQLException {
+        synchronized (con.syncObject) {
+            doCommonChecking(columnIndex);
+            java.util.Date time = getTime(columnIndex);
+            if (time != null) {
+                // The same offset rule as getDate(int, Calendar) applies.
+                return new Time((time.getTime() + ((long) cal.get(15))) + ((long) cal.get(16)));
+            }
+            return null;
+        }
+    }
+
+    public Time getTime(String columnName) throws SQLException {
+        Time time;
+        synchronized (con.syncObject) {
+            time = getTime(findColumn(columnName));
+        }
+        return time;
+    }
+
+    public Time getTime(String columnName, Calendar cal) throws SQLException {
+        Time time;
+        synchronized (con.syncObject) {
+            time = getTime(findColumn(columnName), cal);
+        }
+        return time;
+    }
+
+    /**
+     * getObjectX asks for a Time (fromGetTime true). getString passes false to get text with the
+     * fraction. The 4-byte fraction is written in decimal, left-padded with zeros to 6 digits, and
+     * its first `scale` digits are appended. A fraction of 1234 with scale 3 becomes 001234 and
+     * appends .001. scale must not exceed the digit count, or substring throws.
+     */
+    private Object getTimeObject(int columnIndex, boolean fromGetTime) throws SQLException {
+        Object obj = null;
+        byte hour = this.columnData[columnIndex][0];
+        byte minute = this.columnData[columnIndex][1];
+        byte seconds = this.columnData[columnIndex][2];
+        Object obj2 = Time.valueOf(new StringBuffer(String.valueOf(String.valueOf(hour))).append(":").append(String.valueOf(minute)).append(":").append(String.valueOf(seconds)).toString());
+        if (!fromGetTime) {
+            int i;
+            int scale = this.rsmd.getScale(columnIndex);
+            String nanoSeconds = String.valueOf((int) new U4(this.columnData[columnIndex], 3).getInt());
+            StringBuffer sb = new StringBuffer();
+            if (nanoSeconds.length() < 6) {
+                for (i = 0; i < 6 - nanoSeconds.length(); i++) {
+                    sb.append("0");
+                }
+                nanoSeconds = new String(new StringBuffer(String.valueOf(sb.toString())).append(nanoSeconds).toString());
+            }
+            String stringObj = obj2.toString();
+            if (scale > 0) {
+                stringObj = new StringBuffer(String.valueOf(stringObj)).append(".").append(nanoSeconds.substring(0, scale)).toString();
+            }
+            obj2 = stringObj;
+        }
+        return obj2;
+    }
+
+    public Timestamp getTimestamp(int columnIndex) throws SQLException {
+        Timestamp timestamp;
+        synchronized (con.syncObject) {
+            Timestamp timestamp2 = null;
+            Object returnValue1 = null;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                Object returnValue = getObjectX(columnIndex);
+                try {
+                    switch (this.rsmd.getColumnType(columnIndex)) {
+                    case Types.TINYINT /*-6*/:
+                    case Types.NUMERIC /*2*/:
+                    case 3:
+                    case Types.INTEGER /*4*/:
+                    case Types.SMALLINT /*5*/:
+                    case Types.FLOAT /*6*/:
+                    case 7:
+                    case 8:
+                    case 91:
+                    case 92:
+                        this.errInfo = new Object[3];
+                        this.errInfo[0] = new Integer(columnIndex);
+                        this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
+                        this.errInfo[2] = new String("TIMESTAMP");
+                        errorHandler(this.con, 11002, this.errInfo);
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    case 1:
+                    case 12:
+                        timestamp2 = Timestamp.valueOf(((String) returnValue).trim());
+                        break;
+                    case 93:
+                        timestamp2 = (Timestamp) returnValue;
+                        break;
+                    default:
+                        errorHandler(this.con, 11903, null);
+                        break;
+                    }
+                } catch (NumberFormatException e) {
+                    conversionException(columnIndex, "TIMESTAMP");
+                } catch (IllegalArgumentException e2) {
+                    conversionException(columnIndex, "TIMESTAMP");
+                }
+            }
+            timestamp = timestamp2;
+        }
+        return timestamp;
+    }
+
+    public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException {
+        synchronized (con.syncObject) {
+            doCommonChecking(columnIndex);
+            java.util.Date timeStamp = getTimestamp(columnIndex);
+            if (timeStamp != null) {
+                return new Timestamp((timeStamp.getTime() + ((long) cal.get(15))) + ((long) cal.get(16)));
+            }
+            return null;
+        }
+    }
+
+    public Timestamp getTimestamp(String columnName) throws SQLException {
+        Timestamp timestamp;
+        synchronized (con.syncObject) {
+            timestamp = getTimestamp(findColumn(columnName));
+        }
+        return timestamp;
+    }
+
+    public Timestamp getTimestamp(String columnName, Calendar cal) throws SQLException {
+        Timestamp timestamp;
+        synchronized (con.syncObject) {
+            timestamp = getTimestamp(findColumn(columnName), cal);
+        }
+        return timestamp;
+    }
+
+    /**
+     * The 4-byte fraction starts at offset 7. The deprecated Timestamp constructor wants year -
+     * 1900 and a 0-based month, hence the two adjustments.
+     */
+    private Object getTimestampObject(int columnIndex) throws SQLException {
+        Timestamp returnTimeStamp = null;
+        if (!isNull(columnIndex)) {
+            int year = PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, 2) - 1900;
+            int months = this.columnData[columnIndex][2] - 1;
+            byte days = this.columnData[columnIndex][3];
+            byte hours = this.columnData[columnIndex][4];
+            byte minutes = this.columnData[columnIndex][5];
+            byte seconds = this.columnData[columnIndex][6];
+            String tmpstr = String.valueOf((int) new U4(this.columnData[columnIndex], 7).getInt());
+            tmpstr.length();
+            this.rsmd.getScale(columnIndex);
+            // The fraction is taken as microseconds, and appending 000 turns it into nanoseconds:
+            // 123456 becomes 123456000, that is .123456 seconds.
+            Integer milliSec = new Integer(new StringBuffer(String.valueOf(tmpstr)).append("000").toString());
+            returnTimeStamp = new Timestamp(year, months, days, hours, minutes, seconds, milliSec.intValue());
+        }
+        return returnTimeStamp;
+    }
+
+    /**
+     * Always TYPE_FORWARD_ONLY.
+     */
+    public int getType() throws SQLException {
+        int i;
+        synchronized (con.syncObject) {
+        }
+        return ResultSet.TYPE_FORWARD_ONLY;
+    }
+
+    /**
+     * In Unicode mode the raw column bytes are returned, two per character. Otherwise each ASCII
+     * byte is widened with the zero byte first, so "AB" yields 00 41 00 42.
+     */
+    public InputStream getUnicodeStream(int columnIndex) throws SQLException {
+        ByteArrayInputStream byteArrayInputStream;
+        synchronized (con.syncObject) {
+            InputStream isTmp = null;
+            Object bytes = null;
+            int index = 0;
+            doCommonChecking(columnIndex);
+            if (!isNull(columnIndex)) {
+                switch (this.rsmd.getColumnType(columnIndex)) {
+                case 1:
+                case 12:
+                    int remaining;
+                    if (this.con.supportsUnicodeAndCancel) {
+                        this.is = new ByteArrayInputStream(this.columnData[columnIndex]);
+                        break;
+                    } else {
+                        try {
+                            isTmp = getAsciiStream(columnIndex);
+                            int len = isTmp.available();
+                            byte[] byteArr = new byte[(len * 2)];
+                            remaining = len;
+                            // widen each ASCII byte to a two-byte character with a zero high byte
+                            while (remaining > 0) {
+                                byteArr[index] = (byte) 0;
+                                len = index + 1;
+                                byteArr[len] = (byte) isTmp.read();
+                                remaining--;
+                                index = len + 1;
+                            }
+                            this.is = new ByteArrayInputStream(byteArr);
+                            isTmp.close();
+                            break;
+                        } catch (IOException e) {
+                            break;
+                        }
+                    }
+                default:
+                    this.errInfo = new Object[2];
+                    this.errInfo[0] = new String("getUnicodeStream");
+                    this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
+                    errorHandler(this.con, 11007, this.errInfo);
+                    break;
+                }
+            }
+            byteArrayInputStream = this.is;
+        }
+        return byteArrayInputStream;
+    }
+
+    public InputStream getUnicodeStream(String columnName) throws SQLException {
+        InputStream inputStream;
+        synchronized (con.syncObject) {
+            inputStream = getUnicodeStream(findColumn(columnName));
+        }
+        return inputStream;
+    }
+
+    /**
+     * Copied from the metadata at construction.
+     */
+    int getUpdateCount() {
+        return this.updateCount;
+    }
+
+    public SQLWarning getWarnings() throws SQLException {
+        SQLWarning warning;
+        synchronized (con.syncObject) {
+            warning = this.warnings;
+        }
+        return warning;
+    }
+
+    public void insertRow() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("insertRow");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public boolean isAfterLast() throws SQLException {
+        boolean result;
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("isAfterLast");
+            errorHandler(this.con, 11901, this.errInfo);
+            result = false;
+        }
+        return result;
+    }
+
+    public boolean isBeforeFirst() throws SQLException {
+        boolean result;
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("isBeforeFirst");
+            errorHandler(this.con, 11901, this.errInfo);
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Only close() on a plain statement sets this; next() resets it on its first call.
+     */
+    boolean isClosed() {
+        return this.rsClosed;
+    }
+
+    public boolean isFirst() throws SQLException {
+        boolean result;
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("isFirst");
+            errorHandler(this.con, 11901, this.errInfo);
+            result = false;
+        }
+        return result;
+    }
+
+    public boolean isLast() throws SQLException {
+        boolean result;
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("isLast");
+            errorHandler(this.con, 11901, this.errInfo);
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Sets lastValueWasNull as a side effect, and wasNull() returns it. Every getter passes
+     * through here via doCommonChecking.
+     */
+    private boolean isNull(int columnIndex) {
+        synchronized (con.syncObject) {
+            if (this.ifNull[columnIndex]) {
+                this.lastValueWasNull = true;
+            } else {
+                this.lastValueWasNull = false;
+            }
+        }
+        return this.lastValueWasNull;
+    }
+
+    public boolean last() throws SQLException {
+        boolean result;
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("last");
+            errorHandler(this.con, 11901, this.errInfo);
+            result = false;
+        }
+        return result;
+    }
+
+    public void moveToCurrentRow() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("moveToCurrentRow");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void moveToInsertRow() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("moveToInsertRow");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public boolean next() throws SQLException {
+        synchronized (con.syncObject) {
+            ByteArrayOutputStream byteErr = null;
+            ByteArrayInputStream packet = null;
+            checkIfConOrStIsClosed();
+            if (!this.dataNotOver || this.rsClosed) {
+                errorHandler(this.con, 11001, null);
+            }
+            // cancelObject is taken inside syncObject. Any code holding both must take them in
+            // this order.
+            synchronized (this.con.cancelObject) {
+                if (this.con.executingSt.cancelRequest) {
+                    errorHandler(this.con, 11212, null);
+                }
+            }
+            try {
+                // The first call sends the initial fetch and resets the state. The empty buffer
+                // makes dataRead == buffer.length, so the loop below reads the reply at once.
+                if (!this.nextCalled) {
+                    sendFetchRequest();
+                    this.lookAheadSent = true;
+                    this.dataRead = 0;
+                    this.rsClosed = false;
+                    this.dataNotOver = true;
+                    this.rowCount = 0;
+                    this.buffer = new byte[0];
+                }
+                this.nextCalled = true;
+                this.dataNotOver = true;
+                // A maxRows of 0 means no limit. With maxRows 10, the eleventh call finds rowCount
+                // 10 > 9, closes the cursor and returns false without reading further.
+                if (this.maxRows != 0 && this.rowCount > this.maxRows - 1) {
+                    close();
+                    return false;
+                }
+                // The buffer can hold several results back to back. Another reply is read only
+                // once every byte has been consumed. A reply can span several packets. Each 5-byte
+                // header gives a total length that includes the header, so length - 5 payload
+                // bytes follow. Payloads are concatenated until a header carries flag bit 32.
+                while (this.dataRead == this.buffer.length) {
+                    byteErr = new ByteArrayOutputStream();
+                    long flags;
+                    do {
+                        CIU ciu = SendReceive.getCIU(this.in, this.urlString, this.con);
+                        int length = ((int) ciu.getLength()) - 5;
+                        flags = ciu.getFlags();
+                        if (length > 0) {
+                            SendReceive.receivePacket(this.in, byteErr, length, this.urlString, this.con);
+                        }
+                    } while ((flags & 32) != 32);
+                    this.buffer = byteErr.toByteArray();
+                    this.dataRead = 0;
+                    this.lookAheadSent = false;
+                    // The loop above only exits with bit 32 set, so this sends the next fetch
+                    // unless bit 8 is also set on the last header. The request goes out before
+                    // this buffer is parsed, so its reply is already pending on the stream.
+                    // close() relies on lookAheadSent to drain it.
+                    if ((flags & 40) != 40 && (flags & 32) == 32) {
+                        sendFetchRequest();
+                        this.lookAheadSent = true;
+                    }
+                }
+                examineSfexResultNGetARow();
+            } catch (SQLException ex) {
+                // When a cancel was requested, any failure during the fetch is reported as message
+                // 11212 instead of the original exception.
+                if (this.con.executingSt.cancelRequest) {
+                    errorHandler(this.con, 11212, null);
+                } else {
+                    throw ex;
+                }
+            }
+            if (this.dataNotOver) {
+                return true;
+            }
+            // closeCur tells close() that the server cursor still needs a close request even
+            // though dataNotOver is now false.
+            this.closeCur = true;
+            return false;
+        }
+    }
+
+    /**
+     * Pads with spaces up to requiredLength. Longer strings are returned unchanged.
+     */
+    private String padString(String unpaddedStr, int requiredLength) {
+        if (unpaddedStr.length() < requiredLength) {
+            StringBuffer sb = new StringBuffer(unpaddedStr);
+            while (sb.length() < requiredLength) {
+                sb.append(' ');
+            }
+            unpaddedStr = sb.toString();
+        }
+        return unpaddedStr;
+    }
+
+    public boolean previous() throws SQLException {
+        boolean result;
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("previous");
+            errorHandler(this.con, 11901, this.errInfo);
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Reads the reply to a close request: headers and payloads until one carries flag bit 32. Each
+     * non-empty payload is examined as a result, so server errors from the close are thrown and
+     * warnings are collected.
+     */
+    private void receivePacketFromServer() throws SQLException {
+        ByteArrayInputStream packet = null;
+        ByteArrayOutputStream byteErr = null;
+        this.dataRead = 0;
+        byteErr = new ByteArrayOutputStream();
+        long flags;
+        do {
+            CIU ciu = getCIU();
+            int length = ((int) ciu.getLength()) - 5;
+            flags = ciu.getFlags();
+            if (length != 0) {
+                SendReceive.receivePacket(this.in, byteErr, length, this.urlString, this.con);
+                this.buffer = byteErr.toByteArray();
+                examineSfexResultNGetARow();
+                this.dataRead = 0;
+            }
+        } while ((flags & 32) != 32);
+    }
+
+    public void refreshRow() throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("refreshRow");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public boolean relative(int row) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("relative");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return false;
+    }
+
+    public boolean rowDeleted() throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("rowDeleted");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return false;
+    }
+
+    public boolean rowInserted() throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("rowInserted");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return false;
+    }
+
+    public boolean rowUpdated() throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("rowUpdated");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return false;
+    }
+
+    /**
+     * Builds one packet holding two requests, type 9 then type 13, each followed by the cursor
+     * name and a NUL. The first 5 bytes are left for the header, which is packed last once the
+     * total length is known; that length includes the header. For a 2-character cursor name the
+     * buffer is 2*2 + 24 = 28 bytes.
+     */
+    private void sendCloseCursorReq() throws SQLException {
+        byte[] reqBuffer = new byte[14 + this.sql_cursor.length() + 1 + 8 + this.sql_cursor.length() + 1];
+        SfexInbhdr sfexInbhdr = null;
+        SfexRequest sfexReq = null;
+        ByteArrayInputStream packet = null;
+        ByteArrayOutputStream byteErr = null;
+        int pos = new SfexInbhdr(2).packSfexInbhdr(reqBuffer, 5);
+        sfexReq = new SfexRequest();
+        sfexReq.setSqlReqType(9);
+        sfexReq.setSqlReqLevel(0);
+        sfexReq.setReqSpecificFlags(2048);
+        sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 1);
+        int pos2 = sfexReq.packSfexRequest(reqBuffer, pos);
+        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos2);
+        reqBuffer[pos] = (byte) 0;
+        pos++;
+        sfexReq = new SfexRequest();
+        sfexReq.setSqlReqType(13);
+        sfexReq.setSqlReqLevel(0);
+        sfexReq.setReqSpecificFlags(0);
+        sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 1);
+        int pos3 = sfexReq.packSfexRequest(reqBuffer, pos);
+        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos3);
+        reqBuffer[pos] = (byte) 0;
+        pos++;
+        new CIU(32, (long) pos).packCIU(reqBuffer, 0);
+        // With a URL, sendPacket returns the stream the reply must be read from, and that stream
+        // replaces `in`. Without a URL the existing stream is kept.
+        if (this.urlString != null) {
+            this.in = new BufferedInputStream(SendReceive.sendPacket(this.in, this.out, reqBuffer, 0, pos, this.connectionId, this.urlString, this.con));
+        } else {
+            SendReceive.sendPacket(this.in, this.out, reqBuffer, 0, pos, this.connectionId, this.urlString, this.con);
+        }
+    }
+
+    /**
+     * A fetch packet is one type 8 request. Its specific data is the cursor name, a NUL and 4 zero
+     * bytes, so its length is the name length + 5, which is 7 for a 2-character name. The buffer
+     * for that name is 14 + 3 + 5 = 22 bytes.
+     */
+    private void sendFetchRequest() throws SQLException {
+        byte[] reqBuffer = new byte[14 + (this.sql_cursor.length() + 1) + 5];
+        SfexInbhdr sfexInbhdr = null;
+        SfexRequest sfexReq = null;
+        ByteArrayInputStream packet = null;
+        ByteArrayOutputStream byteErr = null;
+        int pos = new SfexInbhdr(2).packSfexInbhdr(reqBuffer, 5);
+        sfexReq = new SfexRequest();
+        sfexReq.setSqlReqType(8);
+        sfexReq.setSqlReqLevel(0);
+        sfexReq.setReqSpecificFlags(64);
+        sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 5);
+        int pos2 = sfexReq.packSfexRequest(reqBuffer, pos);
+        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos2);
+        reqBuffer[pos] = (byte) 0;
+        pos++;
+        for (int i = 0; i < 4; i++) {
+            reqBuffer[pos] = (byte) 0;
+            pos++;
+        }
+        new CIU(32, (long) pos).packCIU(reqBuffer, 0);
+        if (this.urlString != null) {
+            this.in = new BufferedInputStream(SendReceive.sendPacket(this.in, this.out, reqBuffer, 0, pos, this.connectionId, this.urlString, this.con));
+        } else {
+            SendReceive.sendPacket(this.in, this.out, reqBuffer, 0, pos, this.connectionId, this.urlString, this.con);
+        }
+        this.lookAheadSent = true;
+    }
+
+    /**
+     * Only FETCH_FORWARD (1000) is accepted. Any other value is reported under its constant name.
+     */
+    public void setFetchDirection(int option) throws SQLException {
+        synchronized (this.con.syncObject) {
+            if (option == 1000) {
+                this.fetchDirection = option;
+            } else {
+                this.errInfo = new Object[2];
+                this.errInfo[0] = convertResultSetTypeFlagsToString(option);
+                this.errInfo[1] = new String("setFetchDirection");
+                errorHandler(this.con, 11907, this.errInfo);
+            }
+        }
+    }
+
+    public void setFetchSize(int rows) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("setFetchSize");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateAsciiStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateAsciiStream(String columnName, InputStream x, int length) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateAsciiStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBigDecimal");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBigDecimal(String columnName, BigDecimal x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBigDecimal");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBinaryStream(String columnName, InputStream x, int length) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBoolean(int columnIndex, boolean x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBoolean");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBoolean(String columnName, boolean x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBoolean");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateByte(int columnIndex, byte x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateByte");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateByte(String columnName, byte x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateByte");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBytes(int columnIndex, byte[] x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBytes");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBytes(String columnName, byte[] x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBytes");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateCharacterStream(int columnIndex, Reader x, int length) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateCharacterStream(String columnName, Reader reader, int length) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateDate(int columnIndex, Date x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateDate");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateDate(String columnName, Date x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateDate");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateDouble(int columnIndex, double x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateDouble");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateDouble(String columnName, double x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateDouble");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateFloat(int columnIndex, float x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateFloat");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateFloat(String columnName, float x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateFloat");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateInt(int columnIndex, int x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateInt");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateInt(String columnName, int x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateInt");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateLong(int columnIndex, long x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateLong");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateLong(String columnName, long x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateLong");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNull(int columnIndex) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNull");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNull(String columnName) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNull");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateObject(int columnIndex, Object x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateObject(int columnIndex, Object x, int scale) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateObject(String columnName, Object x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateObject(String columnName, Object x, int scale) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateRow() throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateRow");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateShort(int columnIndex, short x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateShort");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateShort(String columnName, short x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateShort");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateString(int columnIndex, String x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateString");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateString(String columnName, String x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateString");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateTime(int columnIndex, Time x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateTime");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateTime(String columnName, Time x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateTime");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateTimeStamp");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateTimestamp(String columnName, Timestamp x) throws SQLException {
+        synchronized (this.con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateTimestamp");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public boolean wasNull() throws SQLException {
+        synchronized (this.con.syncObject) {
+        }
+        return this.lastValueWasNull;
+    }
+}
