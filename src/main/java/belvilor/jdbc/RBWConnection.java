@@ -35,6 +35,15 @@ import belvilor.utils.SendReceive;
 import belvilor.utils.Trace;
 import belvilor.utils.TraceClass;
 import belvilor.utils.TraceSendReceive;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.NClob;
+import java.sql.SQLClientInfoException;
+import java.sql.SQLXML;
+import java.sql.Savepoint;
+import java.sql.Struct;
+import java.util.concurrent.Executor;
 
 /*******************************************************************************
 Name            : RBWConnection
@@ -1383,6 +1392,276 @@ public void setTypeMap(java.util.Map map) throws SQLException{
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setTypeMap");
         errorHandler (this, 11901,errInfo);
+    }
+}
+
+public void abort(Executor executor) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("abort");
+        errorHandler (this, 11901,errInfo);
+    }
+}
+
+public Array createArrayOf(String name, Object[] elements) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createArrayOf");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public Blob createBlob() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createBlob");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public Clob createClob() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createClob");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public NClob createNClob() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createNClob");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public SQLXML createSQLXML() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createSQLXML");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public Statement createStatement(int value, int value2, int value3) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createStatement");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public Struct createStruct(String name, Object[] elements) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("createStruct");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public Properties getClientInfo() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("getClientInfo");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public String getClientInfo(String name) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("getClientInfo");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public int getHoldability() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("getHoldability");
+        errorHandler (this, 11901,errInfo);
+        return 0;
+    }
+}
+
+public int getNetworkTimeout() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("getNetworkTimeout");
+        errorHandler (this, 11901,errInfo);
+        return 0;
+    }
+}
+
+public String getSchema() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("getSchema");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public boolean isValid(int value) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("isValid");
+        errorHandler (this, 11901,errInfo);
+        return false;
+    }
+}
+
+public boolean isWrapperFor(Class<?> iface) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("isWrapperFor");
+        errorHandler (this, 11901,errInfo);
+        return false;
+    }
+}
+
+public CallableStatement prepareCall(String name, int value, int value2, int value3) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("prepareCall");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public PreparedStatement prepareStatement(String name, String[] names) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("prepareStatement");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public PreparedStatement prepareStatement(String name, int value) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("prepareStatement");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public PreparedStatement prepareStatement(String name, int[] indexes) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("prepareStatement");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public PreparedStatement prepareStatement(String name, int value, int value2, int value3) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("prepareStatement");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public void releaseSavepoint(Savepoint savepoint) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("releaseSavepoint");
+        errorHandler (this, 11901,errInfo);
+    }
+}
+
+public void rollback(Savepoint savepoint) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("rollback");
+        errorHandler (this, 11901,errInfo);
+    }
+}
+
+public void setClientInfo(Properties properties) throws SQLClientInfoException {
+    try {
+        synchronized(syncObject){
+            errInfo = new Object[1];
+            errInfo[0]= (String) new String("setClientInfo");
+            errorHandler (this, 11901,errInfo);
+        }
+    } catch (SQLException e) {
+        throw new SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null);
+    }
+}
+
+public void setClientInfo(String name, String name2) throws SQLClientInfoException {
+    try {
+        synchronized(syncObject){
+            errInfo = new Object[1];
+            errInfo[0]= (String) new String("setClientInfo");
+            errorHandler (this, 11901,errInfo);
+        }
+    } catch (SQLException e) {
+        throw new SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null);
+    }
+}
+
+public void setHoldability(int value) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("setHoldability");
+        errorHandler (this, 11901,errInfo);
+    }
+}
+
+public void setNetworkTimeout(Executor executor, int value) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("setNetworkTimeout");
+        errorHandler (this, 11901,errInfo);
+    }
+}
+
+public Savepoint setSavepoint() throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("setSavepoint");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public Savepoint setSavepoint(String name) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("setSavepoint");
+        errorHandler (this, 11901,errInfo);
+        return null;
+    }
+}
+
+public void setSchema(String name) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("setSchema");
+        errorHandler (this, 11901,errInfo);
+    }
+}
+
+public <T> T unwrap(Class<T> iface) throws SQLException {
+    synchronized(syncObject){
+        errInfo = new Object[1];
+        errInfo[0]= (String) new String("unwrap");
+        errorHandler (this, 11901,errInfo);
+        return null;
     }
 }
 }

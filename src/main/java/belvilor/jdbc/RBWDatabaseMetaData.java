@@ -8,6 +8,7 @@ import java.sql.Statement;
 import java.sql.Types;
 
 import belvilor.utils.ErrorHandlers;
+import java.sql.RowIdLifetime;
 
 /**
  * DatabaseMetaData for one RBWConnection. Every method except the two driver version getters locks
@@ -2668,4 +2669,274 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       return false;
     }
   } 
+
+  public boolean autoCommitFailureClosesAllResultSets() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("autoCommitFailureClosesAllResultSets");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean generatedKeyAlwaysReturned() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("generatedKeyAlwaysReturned");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public ResultSet getAttributes(String name, String name2, String name3, String name4) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getAttributes");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public ResultSet getClientInfoProperties() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getClientInfoProperties");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public int getDatabaseMajorVersion() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getDatabaseMajorVersion");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return 0;
+    }
+  }
+
+  public int getDatabaseMinorVersion() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getDatabaseMinorVersion");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return 0;
+    }
+  }
+
+  public ResultSet getFunctionColumns(String name, String name2, String name3, String name4) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getFunctionColumns");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public ResultSet getFunctions(String name, String name2, String name3) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getFunctions");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public int getJDBCMajorVersion() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getJDBCMajorVersion");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return 0;
+    }
+  }
+
+  public int getJDBCMinorVersion() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getJDBCMinorVersion");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return 0;
+    }
+  }
+
+  public ResultSet getPseudoColumns(String name, String name2, String name3, String name4) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getPseudoColumns");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public int getResultSetHoldability() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getResultSetHoldability");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return 0;
+    }
+  }
+
+  public RowIdLifetime getRowIdLifetime() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getRowIdLifetime");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public int getSQLStateType() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getSQLStateType");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return 0;
+    }
+  }
+
+  public ResultSet getSchemas(String name, String name2) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getSchemas");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public ResultSet getSuperTables(String name, String name2, String name3) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getSuperTables");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public ResultSet getSuperTypes(String name, String name2, String name3) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("getSuperTypes");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("isWrapperFor");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean locatorsUpdateCopy() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("locatorsUpdateCopy");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsGetGeneratedKeys() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsGetGeneratedKeys");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsMultipleOpenResults() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsMultipleOpenResults");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsNamedParameters() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsNamedParameters");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsResultSetHoldability(int value) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsResultSetHoldability");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsSavepoints() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsSavepoints");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsStatementPooling() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsStatementPooling");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("supportsStoredFunctionsUsingCallSyntax");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return false;
+    }
+  }
+
+  public <T> T unwrap(Class<T> iface) throws SQLException {
+    synchronized(con.syncObject)
+    {
+      errInfo = new Object[1];
+      errInfo[0] = new String("unwrap");
+      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      return null;
+    }
+  }
 }

@@ -9,6 +9,8 @@ import java.util.Enumeration;
 import java.util.Properties;
 
 import belvilor.utils.TraceClass;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 public class  RBWDriver implements Driver 
 {
@@ -304,4 +306,9 @@ public class  RBWDriver implements Driver
        String value = val.trim();
        props.put(key.toUpperCase(), value);
    }
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException
+	{
+		throw new SQLFeatureNotSupportedException("getParentLogger");
+	}
 }

@@ -33,6 +33,13 @@ import belvilor.utils.SendReceive;
 import belvilor.utils.TraceClass;
 import belvilor.utils.U2;
 import belvilor.utils.UInt;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+import java.sql.NClob;
+import java.sql.ParameterMetaData;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 public class RBWPreparedStatement extends RBWStatement implements PreparedStatement {
 
@@ -1698,5 +1705,206 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	 */
 	private static <T extends Throwable> RuntimeException rethrow(final Throwable exc) throws T {
 		throw (T) exc;
+	}
+
+	public ParameterMetaData getParameterMetaData() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("getParameterMetaData");
+			errorHandler(con,11901,errInfo);
+			return null;
+		}
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setAsciiStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setAsciiStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setBinaryStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setBinaryStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setBlob(int parameterIndex, InputStream x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setBlob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setBlob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setCharacterStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setCharacterStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setClob(int parameterIndex, Reader reader) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setClob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setClob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setNCharacterStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setNCharacterStream");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setNClob(int parameterIndex, Reader reader) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setNClob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setNClob(int parameterIndex, NClob x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setNClob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setNClob");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setNString(int parameterIndex, String name) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setNString");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setRowId(int parameterIndex, RowId x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setRowId");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setSQLXML");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public void setURL(int parameterIndex, URL x) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setURL");
+			errorHandler(con,11901,errInfo);
+		}
 	}
 }

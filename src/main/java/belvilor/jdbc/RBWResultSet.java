@@ -33,6 +33,10 @@ import belvilor.utils.ErrorHandlers;
 import belvilor.utils.PackUnpackUtil;
 import belvilor.utils.SendReceive;
 import belvilor.utils.U4;
+import java.net.URL;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 /**
  * Forward-only, read-only result set over a server cursor. Every public method locks
@@ -2252,7 +2256,7 @@ public class RBWResultSet implements ResultSet {
     /**
      * Only close() on a plain statement sets this; next() resets it on its first call.
      */
-    boolean isClosed() {
+    public boolean isClosed() {
         return this.rsClosed;
     }
 
@@ -2910,5 +2914,510 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
         }
         return this.lastValueWasNull;
+    }
+
+    public int getHoldability() throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getHoldability");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return 0;
+    }
+
+    public Reader getNCharacterStream(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getNCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public Reader getNCharacterStream(String columnLabel) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getNCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public NClob getNClob(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public NClob getNClob(String columnLabel) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public String getNString(String columnLabel) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getNString");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public String getNString(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getNString");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> iface) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public <T> T getObject(int columnIndex, Class<T> iface) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getObject");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public RowId getRowId(String columnLabel) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getRowId");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public RowId getRowId(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getRowId");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public SQLXML getSQLXML(String columnLabel) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getSQLXML");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public SQLXML getSQLXML(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getSQLXML");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public URL getURL(int columnIndex) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getURL");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public URL getURL(String columnLabel) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("getURL");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("isWrapperFor");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return false;
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("unwrap");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+        return null;
+    }
+
+    public void updateArray(int columnIndex, Array x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateArray");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateArray(String columnLabel, Array x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateArray");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateAsciiStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateAsciiStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateAsciiStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateAsciiStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBinaryStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBlob(String columnLabel, InputStream x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBlob(int columnIndex, InputStream x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBlob(String columnLabel, Blob x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBlob(int columnIndex, Blob x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBlob(String columnLabel, InputStream x, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateBlob(int columnIndex, InputStream x, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateBlob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateClob(String columnLabel, Clob x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateClob(int columnIndex, Clob x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateClob(int columnIndex, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateClob(String columnLabel, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNCharacterStream");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNClob(int columnIndex, NClob x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNClob(String columnLabel, NClob x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNClob");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNString(String columnLabel, String name) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNString");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateNString(int columnIndex, String name) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateNString");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateRef(int columnIndex, Ref x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateRef");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateRef(String columnLabel, Ref x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateRef");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateRowId(int columnIndex, RowId x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateRowId");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateRowId(String columnLabel, RowId x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateRowId");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateSQLXML(String columnLabel, SQLXML x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateSQLXML");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
+    }
+
+    public void updateSQLXML(int columnIndex, SQLXML x) throws SQLException {
+        synchronized (con.syncObject) {
+            this.errInfo = new Object[1];
+            this.errInfo[0] = new String("updateSQLXML");
+            errorHandler(this.con, 11901, this.errInfo);
+        }
     }
 }

@@ -571,4 +571,22 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
        return true;
       }
     }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+     synchronized(con.syncObject){
+      errInfo = new Object[1];
+      errInfo[0] = new String("isWrapperFor");
+      errorHandler(con, 11901, errInfo);
+      return false;
+     }
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+     synchronized(con.syncObject){
+      errInfo = new Object[1];
+      errInfo[0] = new String("unwrap");
+      errorHandler(con, 11901, errInfo);
+      return null;
+     }
+    }
 }

@@ -1137,4 +1137,178 @@ public class RBWStatement implements Statement
             	}
 			}
     	}
+
+	public void closeOnCompletion() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("closeOnCompletion");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public boolean execute(String name, String[] names) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("execute");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public boolean execute(String name, int[] indexes) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("execute");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public boolean execute(String name, int value) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("execute");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public int executeUpdate(String name, String[] names) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("executeUpdate");
+			errorHandler(con,11901,errInfo);
+			return 0;
+		}
+	}
+
+	public int executeUpdate(String name, int value) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("executeUpdate");
+			errorHandler(con,11901,errInfo);
+			return 0;
+		}
+	}
+
+	public int executeUpdate(String name, int[] indexes) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("executeUpdate");
+			errorHandler(con,11901,errInfo);
+			return 0;
+		}
+	}
+
+	public ResultSet getGeneratedKeys() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("getGeneratedKeys");
+			errorHandler(con,11901,errInfo);
+			return null;
+		}
+	}
+
+	public boolean getMoreResults(int value) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("getMoreResults");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public int getResultSetHoldability() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("getResultSetHoldability");
+			errorHandler(con,11901,errInfo);
+			return 0;
+		}
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("isCloseOnCompletion");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public boolean isClosed() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("isClosed");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public boolean isPoolable() throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("isPoolable");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("isWrapperFor");
+			errorHandler(con,11901,errInfo);
+			return false;
+		}
+	}
+
+	public void setPoolable(boolean value) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("setPoolable");
+			errorHandler(con,11901,errInfo);
+		}
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		synchronized(con.syncObject)
+		{
+			errInfo = new Object[1];
+			errInfo[0] = new String("unwrap");
+			errorHandler(con,11901,errInfo);
+			return null;
+		}
+	}
 }

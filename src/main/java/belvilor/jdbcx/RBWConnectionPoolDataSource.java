@@ -13,6 +13,8 @@ import javax.sql.PooledConnection;
 
 import belvilor.utils.Trace;
 import belvilor.utils.TraceClass;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 public class RBWConnectionPoolDataSource
     extends RBWCoreDataSource
@@ -250,4 +252,9 @@ public class RBWConnectionPoolDataSource
     public void setTraceObject(Trace traceObj) {
 	this.traceObj = traceObj;
     }
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException
+	{
+		throw new SQLFeatureNotSupportedException("getParentLogger");
+	}
 }

@@ -13,6 +13,9 @@ import javax.sql.DataSource;
 import belvilor.jdbc.RBWConnection;
 import belvilor.jdbc.RBWTraceConnection;
 import belvilor.utils.TraceClass;
+import belvilor.utils.ErrorHandlers;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 /**
  *
@@ -263,5 +266,24 @@ public class RBWDataSource
 			}
 		} catch (java.sql.SQLException e) {
 		}
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException
+	{
+		throw new SQLFeatureNotSupportedException("getParentLogger");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		Object messageParam[] = {"isWrapperFor"};
+		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
+		return false;
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		Object messageParam[] = {"unwrap"};
+		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
+		return null;
 	}
 }

@@ -8,6 +8,8 @@ import java.util.Vector;
 import javax.sql.ConnectionEvent;
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
+import belvilor.utils.ErrorHandlers;
+import javax.sql.StatementEventListener;
 
 /**
  *  This is the implementing class of the javax.sql.PooledConnection interface.  This class is responsible for creating one or connection objects to 
@@ -293,4 +295,19 @@ public class RBWPooledConnectionHelper implements PooledConnection {
     			listeners.removeElement(listener);
     }
 
+    public void addStatementEventListener(StatementEventListener listener) {
+        try {
+            ErrorHandlers.errorHandler((belvilor.utils.DriverMessages) null, 11901, new Object[] {"addStatementEventListener"});
+        } catch (SQLException e) {
+            throw new UnsupportedOperationException(e.getMessage());
+        }
+    }
+
+    public void removeStatementEventListener(StatementEventListener listener) {
+        try {
+            ErrorHandlers.errorHandler((belvilor.utils.DriverMessages) null, 11901, new Object[] {"removeStatementEventListener"});
+        } catch (SQLException e) {
+            throw new UnsupportedOperationException(e.getMessage());
+        }
+    }
 }
