@@ -35,7 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class RBWServer {
@@ -388,6 +390,7 @@ public class RBWServer {
         String user;
         final Map<String, Cursor> cursors = new HashMap<>();
         final Map<String, Prepared> prepared = new HashMap<>();
+        final BlockingQueue<byte[]> packets = new LinkedBlockingQueue<>();
         private boolean busy;
         private boolean cancelled;
         private Statement running;
@@ -437,11 +440,34 @@ public class RBWServer {
                 System.arraycopy(v, 0, version, 0, v.length);
                 init.write(version, 0, 32);
                 send(0x20, init.toByteArray());
-                while (serve()) { }
-            } catch (IOException e) {
+                thread("rbw-reader-" + pid, () -> readLoop());
+                while (true) {
+                    byte[] packet = packets.take();
+                    if (packet.length == 0 || !serve(packet)) break;
+                }
+            } catch (IOException | InterruptedException e) {
                 // the driver went away
             } finally {
                 close();
+            }
+        }
+
+        /**
+         * Reads the driver's packets while the session works, so that a driver going away, or
+         * logging out while a request still runs, cancels that request's H2 work.
+         */
+        private void readLoop() {
+            try {
+                while (true) {
+                    in.readUnsignedByte();                 // flags
+                    byte[] payload = new byte[in.readInt() - 5];
+                    in.readFully(payload);
+                    if (payload[0] == 3) cancelWork();
+                    packets.put(payload);
+                }
+            } catch (IOException | InterruptedException e) {
+                cancelWork();
+                packets.add(new byte[0]);
             }
         }
 
@@ -463,12 +489,8 @@ public class RBWServer {
             out.flush();
         }
 
-        /** Reads one CIU packet and answers it; false after logout. */
-        boolean serve() throws IOException {
-            int flags = in.readUnsignedByte();
-            int length = in.readInt();
-            byte[] payload = new byte[length - 5];
-            in.readFully(payload);
+        /** Answers one CIU packet's payload; false after logout. */
+        boolean serve(byte[] payload) throws IOException {
             int comm = payload[0];
             if (comm == 1) {            // login request: a bare header answers it
                 send(0x20, new byte[0]);
