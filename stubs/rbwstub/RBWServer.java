@@ -3,7 +3,8 @@
  * It listens for the driver on a TCP port and for cancel requests on port+1, speaks the CIU/SFEX
  * protocol exactly as the driver's own code writes and reads it, and hands the SQL to H2: one
  * in-memory H2 database per DATABASE name, kept while the stand-in runs, one H2 connection per
- * driver session. Nothing is canned: every answer is computed from H2 and the request.
+ * driver session. Nothing is canned: every answer is computed from H2 and the request. Each database
+ * also holds the RBW_ system tables the driver's DatabaseMetaData reads (RBWCatalog).
  *
  *   java rbwstub.RBWServer --port 7000 --user system:manager [--user name:password ...]
  */
@@ -132,10 +133,12 @@ public class RBWServer {
     }
 
     /** Opens a session's H2 connection; the database lives while the stand-in runs. */
-    Connection openDatabase(String name) throws SQLException {
-        String url = "jdbc:h2:mem:" + dbPrefix + name.toUpperCase() + ";DB_CLOSE_DELAY=-1";
+    synchronized Connection openDatabase(String name) throws SQLException {
+        String url = "jdbc:h2:mem:" + dbPrefix + name.toUpperCase() + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
         Connection c = DriverManager.getConnection(url, "sa", "");
-        keepAlive.computeIfAbsent(name.toUpperCase(), k -> c);
+        if (keepAlive.putIfAbsent(name.toUpperCase(), c) == null)
+            RBWCatalog.install(c, users.keySet());
+        RBWCatalog.open(c);
         return c;
     }
 
@@ -574,6 +577,7 @@ public class RBWServer {
                 if (!query) {
                     int count = st.getUpdateCount();
                     st.close();
+                    RBWCatalog.recordCreators(db, user);
                     return result(0, 0, Math.max(count, 0), 20, warns);
                 }
                 ResultSet rs = st.getResultSet();
@@ -677,6 +681,7 @@ public class RBWServer {
                 st = db.createStatement();
                 running(st);
                 int count = st.executeUpdate(sql);
+                RBWCatalog.recordCreators(db, user);
                 return result(0, 0, Math.max(count, 0), 5, warnings(st.getWarnings()));
             } catch (SQLException e) {
                 return result(0, 0, 0, 5, errors(e));
