@@ -35,6 +35,21 @@ class RBWDriverTest {
         assertEquals(2, d.getPropertyInfo("jdbc:rbw:protocol:db1:7000/sales/?UID=u", caller).length);
     }
 
+    @Test
+    void versionIsPrinted() throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            RBWVersion.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        Driver d = new RBWDriver();
+        assertEquals("RBWDriver version " + d.getMajorVersion() + "." + d.getMinorVersion() + ".2.0",
+                printed.toString().trim());
+    }
+
     private static int code(String url, Properties p) {
         SQLException e = assertThrows(SQLException.class, () -> DriverManager.getConnection(url, p));
         return e.getErrorCode();
