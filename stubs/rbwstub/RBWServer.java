@@ -238,8 +238,9 @@ public class RBWServer {
             case Types.FLOAT:
             case Types.DOUBLE: c.fixed(5, 8); break;
             case Types.DATE: c.fixed(6, 4); break;
-            case Types.TIME: c.fixed(7, 7); c.scale = scale; break;
-            case Types.TIMESTAMP: c.fixed(8, 11); c.scale = scale; break;
+            // the wire carries microseconds, so at most 6 fraction digits
+            case Types.TIME: c.fixed(7, 7); c.scale = Math.min(scale, 6); break;
+            case Types.TIMESTAMP: c.fixed(8, 11); c.scale = Math.min(scale, 6); break;
             default: c.text(10, precision);
             }
             return c;

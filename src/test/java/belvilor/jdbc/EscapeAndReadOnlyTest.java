@@ -18,12 +18,14 @@ class EscapeAndReadOnlyTest {
         try (Connection con = StandIn.connect("esc")) {
             Statement st = con.createStatement();
             ResultSet rs = st.executeQuery(
-                    "select {fn ucase('ab')}, {d '2024-01-02'}, {ts '2024-01-02 10:11:12'}, {fn right('abc', 2)}");
+                    "select {fn ucase('ab')}, {d '2024-01-02'}, {ts '2024-01-02 10:11:12'}, {fn right('abc', 2)}, {t '10:11:12'}");
             assertTrue(rs.next());
             assertEquals("AB", rs.getString(1));
             assertEquals(Date.valueOf("2024-01-02"), rs.getDate(2));
             assertEquals(Timestamp.valueOf("2024-01-02 10:11:12"), rs.getTimestamp(3));
             assertEquals("bc", rs.getString(4));
+            assertEquals(java.sql.Time.valueOf("10:11:12"), rs.getTime(5));
+            assertTrue(rs.getString(5).startsWith("10:11:12"), rs.getString(5));
             rs.close();
             assertEquals("select DATE '2024-01-02' from t", con.nativeSQL("select {d '2024-01-02'} from t"));
             assertEquals("select * from  a left outer join b on a.x = b.x",
