@@ -47,7 +47,7 @@ public class CIU {
    */
   public CIU(byte inpBuf[]) {
     try {
-      flagByte = new U1(inpBuf[0]);
+      flagByte = new U1(inpBuf[0] & 0xff);
     } catch (OverflowException e) {
     }
 

@@ -22,6 +22,28 @@ class ConnectionTest {
     }
 
     @Test
+    void callerPasswordOverridesTheUrlAndLostServersAreReported() throws Exception {
+        java.util.Properties p = new java.util.Properties();
+        p.put("password", "manager");
+        String url = "jdbc:rbw:protocol:127.0.0.1:" + StandIn.port() + "/conn/?UID=system&PWD=wrong";
+        DriverManager.getConnection(url, p).close();
+
+        int free;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            free = s.getLocalPort();
+        }
+        assertEquals(11301, StandIn.code(() -> DriverManager.getConnection(
+                "jdbc:rbw:protocol:127.0.0.1:" + free + "/conn/?UID=system&PWD=manager")));
+
+        rbwstub.RBWServer gone = new rbwstub.RBWServer(java.util.Map.of("system", "manager")).start(0);
+        Connection con = DriverManager.getConnection(
+                "jdbc:rbw:protocol:127.0.0.1:" + gone.getPort() + "/conn/?UID=system&PWD=manager");
+        gone.stop();
+        int code = StandIn.code(() -> con.createStatement().executeQuery("select 1"));
+        assertTrue(code == 11302 || code == 11303, String.valueOf(code));
+    }
+
+    @Test
     void refusedLoginAndMissingPassword() throws Exception {
         String url = "jdbc:rbw:protocol:127.0.0.1:" + StandIn.port() + "/conn/?UID=system&PWD=wrong";
         SQLException e = assertThrows(SQLException.class, () -> DriverManager.getConnection(url));
