@@ -84,6 +84,9 @@ class DatabaseMetaDataTest {
 
         List<String> index = column(md.getIndexInfo(null, null, "EMP", false, false), "INDEX_NAME");
         assertTrue(index.contains("EMP_HIRED"), index.toString());
+        index = column(md.getIndexInfo(null, null, "EMP", true, false), "INDEX_NAME");
+        assertFalse(index.contains("EMP_HIRED"), index.toString());
+        assertEquals(2, index.size(), index.toString());   // the statistics row and the primary key
         assertEquals(List.of("EID"), column(md.getBestRowIdentifier(null, null, "EMP", DatabaseMetaData.bestRowSession, true), "COLUMN_NAME"));
         assertEquals(List.of(), column(md.getVersionColumns(null, null, "EMP"), "COLUMN_NAME"));
     }
