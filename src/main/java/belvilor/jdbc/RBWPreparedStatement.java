@@ -1709,202 +1709,182 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 
 	public ParameterMetaData getParameterMetaData() throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("getParameterMetaData");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 			return null;
 		}
 	}
 
 	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setAsciiStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setAsciiStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setBlob(int parameterIndex, InputStream x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setCharacterStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setCharacterStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setClob(int parameterIndex, Reader reader) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNCharacterStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNCharacterStream");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setNClob(int parameterIndex, Reader reader) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setNClob(int parameterIndex, NClob x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setNString(int parameterIndex, String name) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNString");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setRowId(int parameterIndex, RowId x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setRowId");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setSQLXML");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 
 	public void setURL(int parameterIndex, URL x) throws SQLException
 	{
-		synchronized(con.syncObject)
-		{
+		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setURL");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con, 11901, errInfo);
 		}
 	}
 }
