@@ -1707,8 +1707,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		throw (T) exc;
 	}
 
-	public ParameterMetaData getParameterMetaData() throws SQLException
-	{
+	public ParameterMetaData getParameterMetaData() throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("getParameterMetaData");
@@ -1717,8 +1716,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException
-	{
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setAsciiStream");
@@ -1726,8 +1724,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException
-	{
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setAsciiStream");
@@ -1735,8 +1732,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException
-	{
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
@@ -1744,8 +1740,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException
-	{
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
@@ -1753,8 +1748,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setBlob(int parameterIndex, InputStream x) throws SQLException
-	{
+	public void setBlob(int parameterIndex, InputStream x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
@@ -1762,8 +1756,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException
-	{
+	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
@@ -1771,8 +1764,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException
-	{
+	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setCharacterStream");
@@ -1780,8 +1772,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
-	{
+	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setCharacterStream");
@@ -1789,8 +1780,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setClob(int parameterIndex, Reader reader) throws SQLException
-	{
+	public void setClob(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
@@ -1798,8 +1788,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException
-	{
+	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
@@ -1807,8 +1796,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException
-	{
+	public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNCharacterStream");
@@ -1816,8 +1804,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
-	{
+	public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNCharacterStream");
@@ -1825,8 +1812,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setNClob(int parameterIndex, Reader reader) throws SQLException
-	{
+	public void setNClob(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
@@ -1834,8 +1820,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setNClob(int parameterIndex, NClob x) throws SQLException
-	{
+	public void setNClob(int parameterIndex, NClob x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
@@ -1843,8 +1828,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException
-	{
+	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
@@ -1852,8 +1836,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setNString(int parameterIndex, String name) throws SQLException
-	{
+	public void setNString(int parameterIndex, String name) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNString");
@@ -1861,8 +1844,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setRowId(int parameterIndex, RowId x) throws SQLException
-	{
+	public void setRowId(int parameterIndex, RowId x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setRowId");
@@ -1870,8 +1852,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException
-	{
+	public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setSQLXML");
@@ -1879,8 +1860,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 	}
 
-	public void setURL(int parameterIndex, URL x) throws SQLException
-	{
+	public void setURL(int parameterIndex, URL x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setURL");

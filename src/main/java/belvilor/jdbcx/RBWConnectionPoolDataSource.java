@@ -253,8 +253,7 @@ public class RBWConnectionPoolDataSource
 	this.traceObj = traceObj;
     }
 
-	public Logger getParentLogger() throws SQLFeatureNotSupportedException
-	{
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
 		throw new SQLFeatureNotSupportedException("getParentLogger");
 	}
 }

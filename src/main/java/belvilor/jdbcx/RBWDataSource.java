@@ -268,20 +268,17 @@ public class RBWDataSource
 		}
 	}
 
-	public Logger getParentLogger() throws SQLFeatureNotSupportedException
-	{
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
 		throw new SQLFeatureNotSupportedException("getParentLogger");
 	}
 
-	public boolean isWrapperFor(Class<?> iface) throws SQLException
-	{
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 		Object messageParam[] = {"isWrapperFor"};
 		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
 		return false;
 	}
 
-	public <T> T unwrap(Class<T> iface) throws SQLException
-	{
+	public <T> T unwrap(Class<T> iface) throws SQLException {
 		Object messageParam[] = {"unwrap"};
 		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
 		return null;
