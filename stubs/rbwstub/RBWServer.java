@@ -506,8 +506,7 @@ public class RBWServer {
             }
             List<int[]> reqs = new ArrayList<>();   // type, data offset, data length
             for (int p = 1; p + 8 <= payload.length; ) {
-                int len = ((payload[p + 4] & 0xff) << 24) | ((payload[p + 5] & 0xff) << 16)
-                        | ((payload[p + 6] & 0xff) << 8) | (payload[p + 7] & 0xff);
+                int len = new Reader(payload, p + 4).integer(4);
                 reqs.add(new int[] { payload[p] & 0xff, p + 8, len });
                 p += 8 + len;
             }
