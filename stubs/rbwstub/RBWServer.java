@@ -13,7 +13,6 @@ package rbwstub;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -53,7 +52,8 @@ public class RBWServer {
     private final Map<String, String> users;
     private final String dbPrefix = "rbw" + SERVERS.incrementAndGet() + "_";
     private final Map<Integer, Session> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Connection> keepAlive = new ConcurrentHashMap<>();
+    /** One connection per database, kept for the stand-in's own use; stop() shuts the databases down through it. */
+    private final Map<String, Connection> databases = new ConcurrentHashMap<>();
     private ServerSocket main;
     private ServerSocket cancel;
     private volatile boolean running = true;
@@ -89,8 +89,10 @@ public class RBWServer {
         main.close();
         cancel.close();
         for (Session s : sessions.values()) s.close();
-        for (Connection c : keepAlive.values()) {
-            try { c.close(); } catch (SQLException e) { }
+        for (Connection c : databases.values()) {
+            try (Statement st = c.createStatement()) {
+                st.execute("SHUTDOWN");
+            } catch (SQLException e) { }
         }
     }
 
@@ -135,9 +137,12 @@ public class RBWServer {
     /** Opens a session's H2 connection; the database lives while the stand-in runs. */
     synchronized Connection openDatabase(String name) throws SQLException {
         String url = "jdbc:h2:mem:" + dbPrefix + name.toUpperCase() + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
+        if (!databases.containsKey(name.toUpperCase())) {
+            Connection admin = DriverManager.getConnection(url, "sa", "");
+            RBWCatalog.install(admin, users.keySet());
+            databases.put(name.toUpperCase(), admin);
+        }
         Connection c = DriverManager.getConnection(url, "sa", "");
-        if (keepAlive.putIfAbsent(name.toUpperCase(), c) == null)
-            RBWCatalog.install(c, users.keySet());
         RBWCatalog.open(c);
         return c;
     }
