@@ -108,7 +108,7 @@ public class SfexRequest {
 
   public void setSqlReqLevel(int nw) {
     try {
-      sqlqlvl.setValue(0);
+      sqlqlvl.setValue(nw);
     } catch (OverflowException e) {
       // exception
     }

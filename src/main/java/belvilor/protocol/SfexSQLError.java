@@ -17,7 +17,8 @@ public class SfexSQLError {
   public static final byte SFEX_SEV_STAT = 'S';
 
   /**
-   * 4 + 2 + 1 + 5 bytes: code, message length, severity and SQLSTATE.
+   * 4 + 2 + 1 + 5 bytes: code, message length, severity and SQLSTATE, then one byte after the
+   * SQLSTATE that is not read.
    */
   public static final int SFEX_SQLERROR_LENGTH = 13;
   private int sqlCode; // four bytes

@@ -13,7 +13,7 @@ public class PackUnpackUtil {
 	public static int packIntInBuffer(byte buffer[], int offset, int number) {
 		for (int i = 3; i >= 0; i--) {
 			buffer[offset + i] = (byte) (number % 256);
-			number /= 256;
+			number >>= 8;
 		}
 		return offset + 4;
 	}

@@ -144,15 +144,18 @@ public class SendReceive {
 
 				// send the cancel signal to the insighter
 				Socket insighterSocket = new Socket(masterServer, masterPort);
-				InputStream appIn = insighterSocket.getInputStream();
-				OutputStream appOut = insighterSocket.getOutputStream();
-				byte bArray[] = pid_op.getBytes();
-				appOut.write(bArray, 0, bArray.length);
-				appOut.flush();
 				byte buf[] = new byte[4];
-				appIn.read(buf, 0, 4);
-				appIn.close();
-				insighterSocket.close();
+				try {
+					InputStream appIn = insighterSocket.getInputStream();
+					OutputStream appOut = insighterSocket.getOutputStream();
+					byte bArray[] = pid_op.getBytes();
+					appOut.write(bArray, 0, bArray.length);
+					appOut.flush();
+					appIn.read(buf, 0, 4);
+					appIn.close();
+				} finally {
+					insighterSocket.close();
+				}
 				if (buf[0] == 0) {
 					belvilor.utils.ErrorHandlers.errorHandler(con, 11211, null);
 				}
@@ -169,8 +172,11 @@ public class SendReceive {
 				urlCon = url.openConnection();
 				urlIn = new BufferedInputStream((InputStream) openConnection(
 						urlCon, true));
-				receivePacket(urlIn, baos, 0, servername, con);
-				urlIn.close();
+				try {
+					receivePacket(urlIn, baos, 0, servername, con);
+				} finally {
+					urlIn.close();
+				}
 			}
 		} catch (IOException e) {
 			// An I/O failure is reported as 11303 on the socket path, and as 11304 with the server

@@ -101,7 +101,12 @@ public class Trace {
 			belvilor.utils.ErrorHandlers.errorHandler(msgs, 11950, null);
 		}
 		logWriter = new PrintWriter(fw, false);
-		checkTraceLevel(traceLevel);
+		try {
+			checkTraceLevel(traceLevel);
+		} catch (SQLException e) {
+			logWriter.close();
+			throw e;
+		}
 		if (logStarted == false) {
 			startLogging();
 		}
@@ -118,7 +123,12 @@ public class Trace {
 		}
 		this.msgs = msgs;
 		logWriter = new PrintWriter(fw, false);
-		checkTraceLevel(traceLevel);
+		try {
+			checkTraceLevel(traceLevel);
+		} catch (SQLException e) {
+			logWriter.close();
+			throw e;
+		}
 		if (logStarted == false) {
 			startLogging();
 		}

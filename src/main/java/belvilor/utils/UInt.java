@@ -74,7 +74,7 @@ public abstract class UInt
 			dest[offset+tempDest]=(byte)(tempNumber%256);
 			tempNumber/=256;
 			tempDest--;
-		}while( tempNumber != 0L );
+		}while( tempDest >= 0 );
 
 		// Returns the next free offset in dest.
 		return (offset+length);

@@ -23,6 +23,12 @@ class WireFormatTest {
         assertEquals(0x80000001L, new U4(new byte[] { (byte) 0x80, 0, 0, 1 }, 0).getInt());
         assertEquals(-2, PackUnpackUtil.unpackInt(new byte[] { (byte) 0xff, (byte) 0xfe }, 0, 2));
         assertArrayEquals(new byte[] { (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff }, PackUnpackUtil.packInt(-1));
+        // packing into a reused buffer writes every byte of the field, and negatives keep their sign
+        byte[] reused = { (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff };
+        new U2(1).packIntInBuffer(reused, 0);
+        assertEquals(1, new U2(reused, 0).getInt());
+        PackUnpackUtil.packIntInBuffer(reused, 0, -2);
+        assertArrayEquals(new byte[] { (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xfe }, reused);
     }
 
     @Test
