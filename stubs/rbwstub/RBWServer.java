@@ -624,8 +624,7 @@ public class RBWServer {
                 byte[] err = result(0, 0, 0, 8, errors(e));
                 rows.write(err, 0, err.length);
             }
-            send(0, rows.toByteArray());
-            send(over ? 0x28 : 0x20, new byte[0]);
+            send(over ? 0x28 : 0x20, rows.toByteArray());
         }
 
         byte[] closeCursor(String name) {

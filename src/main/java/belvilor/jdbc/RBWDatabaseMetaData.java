@@ -77,8 +77,11 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
           bool = false;
       }
       else
+      {
         // No authorization row found for this user
+        stmt.close();
         ErrorHandlers.errorHandler(con, 11906, null);
+      }
 
       // Closing the statement also closes its result set.
       stmt.close();
@@ -816,7 +819,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       String idxStats = " select  case 'a' when 'b' then 'c' else null end  as TABLE_CAT, case 'a' when 'b' then 'c' else null end  as TABLE_SCHEM,trim( TNAME ) as TABLE_NAME, case ( select count(*) from RBW_INDEXCOLUMNS IDXCOL_COUNT where IDXCOL_COUNT.INAME = IDXCOL_TOBESENT.INAME ) when 1 then ( case when 'Y' = any ( select UNIQ from RBW_COLUMNS where RBW_COLUMNS.NAME = IDXCOL_TOBESENT.CNAME and RBW_COLUMNS.TNAME = IDXCOL_TOBESENT.TNAME ) then 0 else 1 end ) else ( case when exists ( select PKC.NAME from RBW_CONSTRAINTS PKC where PKC.TYPE = 'PRIMARY KEY' and PKC.TNAME = IDXCOL_TOBESENT.TNAME and ((select count(*) from RBW_CONSTRAINTCOLUMNS NUM_PKCCOLS where NUM_PKCCOLS.CONSTRAINT_NAME = PKC.NAME ) = ( select count(*) from RBW_CONSTRAINTCOLUMNS NUM_IDXCOLS where NUM_IDXCOLS.CONSTRAINT_NAME = PKC.NAME and NUM_IDXCOLS.CNAME in ( select CNAME from RBW_INDEXCOLUMNS IDXCOL_PKC where IDXCOL_PKC.INAME = IDXCOL_TOBESENT.INAME  and NUM_IDXCOLS.COLSEQ = SEQ )) and ((select count(*) from RBW_CONSTRAINTCOLUMNS NUM_PKCCOLS where NUM_PKCCOLS.CONSTRAINT_NAME = PKC.NAME ) = ( select count(*) from RBW_INDEXCOLUMNS IDXCOL_PKC where IDXCOL_PKC.INAME = IDXCOL_TOBESENT.INAME  )) ) ) then 0 else 1 end ) end as NON_UNIQUE,  case 'a' when 'b' then 'c' else null end  as INDEX_QUALIFIER,trim( INAME ) as INDEX_NAME, case 1 when 0 then 1024 else 3 end as TYPE,SEQ as ORDINAL_POSITION,CNAME as COLUMN_NAME,'A' as ASC_OR_DESC,int(nullif( 1,1 )) as CARDINALITY,int(nullif( 1,1 )) as PAGES, case 'a' when 'b' then 'c' else null end  as FILTER_CONDITION from RBW_INDEXCOLUMNS IDXCOL_TOBESENT where TNAME ='" + table.toUpperCase() + "' ";
 
       if (unique)
-        idxStats += " and NON_UNIQUE = 0 ";
+        idxStats = " select * from (" + idxStats + ") IDX_UNIQUE where NON_UNIQUE = 0 ";
 
       // The rows are ordered by NON_UNIQUE, TYPE, INDEX_NAME and ORDINAL_POSITION. The statistics
       // row has NON_UNIQUE 0 and TYPE 0, so it sorts ahead of the index rows in the NON_UNIQUE 0
@@ -1060,8 +1063,8 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       // KEY_SEQ is the column's PKSEQ. Columns with PKSEQ 0 are not part of the key and are left
       // out.
       String query = "select  case 'a' when 'b' then 'c' else " +
-                     "null end  as PKTABLE_CAT,  case 'a' when " +
-                     "'b' then 'c' else null end  as PKTABLE_SCHEM," +
+                     "null end  as TABLE_CAT,  case 'a' when " +
+                     "'b' then 'c' else null end  as TABLE_SCHEM," +
                      " RBW_COLUMNS.TNAME as TABLE_NAME, " +
                      "RBW_COLUMNS.NAME as COLUMN_NAME, " +
                      "PKSEQ as KEY_SEQ, RBW_CONSTRAINTS.NAME " +

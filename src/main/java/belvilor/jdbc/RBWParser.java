@@ -47,8 +47,8 @@ public class RBWParser
 	public String parse(String str) throws SQLException
 	{
 		String retVal = "";
-		// With no '{' and no '?', the text is returned unchanged and numParameters keeps its value
-		// from the previous parse.
+		// With no '{' and no '?', the text is returned unchanged and there are no parameters.
+		numParameters = 0;
 		if (str.indexOf(LBRACE) < 0 && str.indexOf(PARAMETER) < 0)
 			return str;
 			

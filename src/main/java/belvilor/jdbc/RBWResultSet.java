@@ -221,10 +221,17 @@ public class RBWResultSet implements ResultSet {
             if (this.dataNotOver) {
                 byteErr = new ByteArrayOutputStream();
                 if (this.lookAheadSent) {
-                    SendReceive.receivePacket(this.in, byteErr, ((int) SendReceive.getCIU(this.in, this.urlString, this.con).getLength()) - 5, this.urlString, this.con);
-                    // After the pending payload, one more 5-byte header is read and checked by
-                    // getCIU.
-                    getCIU();
+                    // The pending reply is read like any other: packets up to one whose header
+                    // carries flag bit 32.
+                    long flags;
+                    do {
+                        CIU ciu = getCIU();
+                        int length = ((int) ciu.getLength()) - 5;
+                        flags = ciu.getFlags();
+                        if (length > 0) {
+                            SendReceive.receivePacket(this.in, byteErr, length, this.urlString, this.con);
+                        }
+                    } while ((flags & 32) != 32);
                 }
                 sendCloseCursorReq();
                 byteErr.reset();
@@ -406,7 +413,7 @@ public class RBWResultSet implements ResultSet {
                     return i;
                 }
             }
-            String cname = columnName == "" ? "null" : columnName;
+            String cname = columnName.length() == 0 ? "null" : columnName;
             this.errInfo = new Object[1];
             this.errInfo[0] = new String(cname);
             errorHandler(this.con, 11000, this.errInfo);
@@ -598,6 +605,7 @@ public class RBWResultSet implements ResultSet {
             Object bytes;
             Object tmpObject = null;
             doCommonChecking(columnIndex);
+            this.is = null;
             if (!isNull(columnIndex)) {
                 switch (this.rsmd.getColumnType(columnIndex)) {
                 case 1:
@@ -1511,9 +1519,8 @@ public class RBWResultSet implements ResultSet {
                     case Types.NUMERIC /*2*/:
                     case 3:
                         BigDecimal bd = (BigDecimal) returnValue;
-                        // The bound 9.223372036854776E18 is Long.MAX_VALUE as a double, that is
-                        // 2^63.
-                        if (bd.doubleValue() > 9.223372036854776E18d || bd.doubleValue() < -9.223372036854776E18d) {
+                        // Compared exactly, since Long.MAX_VALUE as a double rounds up to 2^63.
+                        if (bd.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) > 0 || bd.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) < 0) {
                             this.errInfo = new Object[1];
                             this.errInfo[0] = new Integer(columnIndex);
                             errorHandler(this.con, 11005, this.errInfo);
@@ -2158,6 +2165,7 @@ public class RBWResultSet implements ResultSet {
             Object bytes = null;
             int index = 0;
             doCommonChecking(columnIndex);
+            this.is = null;
             if (!isNull(columnIndex)) {
                 switch (this.rsmd.getColumnType(columnIndex)) {
                 case 1:
@@ -2451,6 +2459,7 @@ public class RBWResultSet implements ResultSet {
                 this.buffer = byteErr.toByteArray();
                 examineSfexResultNGetARow();
                 this.dataRead = 0;
+                byteErr.reset();
             }
         } while ((flags & 32) != 32);
     }

@@ -29,13 +29,13 @@ public class RBWTokenManager
 		String tmpToken, token1, token2;
 		String quoteString = "'";
 		String dqString = "\""; 
-		String delimiters = ",\'{}() \"?-/\t\n\f\r"; 
+		String delimiters = ",\'{}() \"?-/*\t\n\f\r"; 
 
 		Tokens = new Vector();
 		StringTokenizer stz = new StringTokenizer(sql, delimiters, true);
 		tmpToken = null;
 
-		while( stz.hasMoreTokens() ) 
+		while( stz.hasMoreTokens() || tmpToken != null ) 
 		{
 			if( tmpToken != null) 
 			{
@@ -200,7 +200,7 @@ public class RBWTokenManager
 			while( hasMoreTokens() ) 
 			{
 					token = getNextToken();
-					if( token.trim().length() <= 0 ) 
+					if( ignoreBlanks && token.trim().length() <= 0 ) 
 						continue; 
 					else
 						return(token);			

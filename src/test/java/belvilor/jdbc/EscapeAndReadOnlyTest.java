@@ -27,9 +27,11 @@ class EscapeAndReadOnlyTest {
             assertEquals(java.sql.Time.valueOf("10:11:12"), rs.getTime(5));
             assertTrue(rs.getString(5).startsWith("10:11:12"), rs.getString(5));
             rs.close();
-            assertEquals("select DATE '2024-01-02' from t", con.nativeSQL("select {d '2024-01-02'} from t"));
+            assertEquals("select DATE '2024-01-02' from t where 2 = 3-1", con.nativeSQL("select {d '2024-01-02'} from t where 2 = 3-1"));
             assertEquals("select * from  a left outer join b on a.x = b.x",
                     con.nativeSQL("select * from {oj a left outer join b on a.x = b.x}"));
+            // a comment closed right after a word ends there
+            assertEquals("select 1 /* a*/, DATE '2024-01-02' from t", con.nativeSQL("select 1 /* a*/, {d '2024-01-02'} from t"));
             assertEquals(11201, StandIn.code(() -> st.executeQuery("select {x 1}")));
             assertEquals(11206, StandIn.code(() -> con.nativeSQL("select {fn bogus(1)}")));
         }

@@ -14,6 +14,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** Job 4: getters, conversions, metadata and results longer than one fetch. */
 class ResultSetTest {
@@ -72,10 +73,19 @@ class ResultSetTest {
             assertFalse(rs.next());
             rs.close();
             assertEquals(11001, StandIn.code(() -> rs.next()));
+
+            // a NULL column has no stream, and a DECIMAL past the long range is refused
+            ResultSet more = st.executeQuery("select vc, cast(null as varchar(3)), cast(9223372036854775808 as decimal(19,0)) from v");
+            assertTrue(more.next());
+            assertNotNull(more.getAsciiStream(1));
+            assertNull(more.getAsciiStream(2));
+            assertEquals(11005, StandIn.code(() -> more.getLong(3)));
+            more.close();
         }
     }
 
     @Test
+    @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void resultLongerThanOneFetch() throws Exception {
         try (Connection con = StandIn.connect("rs2")) {
             ResultSet rs = con.createStatement().executeQuery("select x, 'row' || x from system_range(1, 237)");
@@ -87,6 +97,13 @@ class ResultSetTest {
             }
             assertEquals(237, n);
             rs.close();
+            // closed before its end, while the next fetch is already on its way
+            ResultSet early = con.createStatement().executeQuery("select x from system_range(1, 237)");
+            assertTrue(early.next());
+            early.close();
+            ResultSet after = con.createStatement().executeQuery("select 7");
+            assertTrue(after.next());
+            assertEquals(7, after.getInt(1));
         }
     }
 }
