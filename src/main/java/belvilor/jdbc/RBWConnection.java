@@ -383,6 +383,7 @@ private void checkServletVersion() throws SQLException {
             totalBytesRead += numOfBytesRead;
         }
         srvltVersion = new String(verArray);
+        in.close();
     } catch (IOException ee) {
         errorHandler(this, 11316, null);
     }
@@ -876,7 +877,8 @@ private void getServerResponse () throws SQLException{
   * Description   :  Returns the Socket opened for this connection
  ********************************************************************************/
 public Socket getSocket() throws SQLException{
-    synchronized(syncObject){
+    // cancelObject, not syncObject, so that a cancel can change the time-out of a running statement
+    synchronized(cancelObject){
         checkIfConnectionClosed();
         return clientSocket;
     }
@@ -1217,13 +1219,13 @@ private String readString(BufferedInputStream inStream) throws IOException, SQLE
     byte []readBufRef = new byte[8];
     int totalBytesRead = 0;
     int offSet = 0;
-    if((inStream.read(readBufRef,totalBytesRead,4))==-1)
+    if((inStream.readNBytes(readBufRef,totalBytesRead,4)) < 4)
         errorHandler(this,11316,null);
     int len = PackUnpackUtil.unpackInt(readBufRef,offSet,4);
     byte []temp = new byte[len];
     totalBytesRead = 0;
     offSet = 0;
-    if((inStream.read(temp,offSet,len))==-1)
+    if((inStream.readNBytes(temp,offSet,len)) < len)
         errorHandler(this,11316,null);
     String str = new String(temp);
     return str  ;

@@ -42,7 +42,7 @@ public class  RBWDriver implements Driver
       @param String - The URL string
       @return boolean - True if this is a connectable URL, False if not.
 	  */
-	public boolean acceptsURL(String url) throws SQLException 
+	public synchronized boolean acceptsURL(String url) throws SQLException 
 	{
         // Expected form is jdbc:rbw:protocol:server:port/database/?name=value&name=value. Each
         // part may be left off from the end, and an empty part is skipped.
@@ -178,14 +178,21 @@ public class  RBWDriver implements Driver
 	public Connection connect(String url, Properties props2) throws SQLException 
 	{
         // acceptsURL replaces props again, so the URL values are what fillProperties adds to.
-        props = new Properties();
+        // The shared props are filled under the driver's lock, and this call keeps its own.
+        Properties props;
+        RBWConnection con;
         Connection returnCon = null;
-        if (!acceptsURL(url)) 
-			return null;   //The URL is not digestable by this driver
+        synchronized (this)
+        {
+            this.props = new Properties();
+            if (!acceptsURL(url)) 
+                return null;   //The URL is not digestable by this driver
 
-        // The order sets precedence. URL values come first, caller properties overwrite them, and
-        // user and password overwrite UID and PWD last.
-        fillProperties(props2);
+            // The order sets precedence. URL values come first, caller properties overwrite them,
+            // and user and password overwrite UID and PWD last.
+            fillProperties(props2);
+            props = this.props;
+        }
         if (props2 != null)    
         {
             if (props2.getProperty("user") != null) props.put( "UID", props2.getProperty("user"));
@@ -245,7 +252,7 @@ public class  RBWDriver implements Driver
 		  This method is implemented to satisfy the JDBC Driver interface.
 	 */
 
-	public DriverPropertyInfo[] getPropertyInfo(String url, Properties props2) throws SQLException 
+	public synchronized DriverPropertyInfo[] getPropertyInfo(String url, Properties props2) throws SQLException 
 	{
       DriverPropertyInfo[] newprops = null;
       int count = 0;

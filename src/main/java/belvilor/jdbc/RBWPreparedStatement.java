@@ -739,10 +739,10 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			con.executingSt = this;
 		}
 
-		// does the sending part
-		this.sendExecuteRequest();
-
 		try {
+			// does the sending part
+			this.sendExecuteRequest();
+
 			// gets the update result
 			this.getUpdateResult();
 
@@ -797,21 +797,30 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			con.executingSt = this;
 		}
 
-		sendExecuteQueryRequest();
-		// The same prepRS object is returned on every execution, so its cursor name, maxRows and
-		// read state are reset below. A ResultSet from an earlier executeQuery is this same
-		// object.
-		rs = prepRS;
+		try {
+			sendExecuteQueryRequest();
+			// The same prepRS object is returned on every execution, so its cursor name, maxRows
+			// and read state are reset below. A ResultSet from an earlier executeQuery is this same
+			// object.
+			rs = prepRS;
 
-		// here we need some thing for maxRows, nextCalled to reset
-		// if max rows is set and then some statement is executed.
-		((RBWResultSet) rs).sql_cursor = sql_cursor;
-		((RBWResultSet) rs).maxRows = maxRows;
-		((RBWResultSet) rs).nextCalled = false;
-		((RBWResultSet) rs).dataNotOver = true;
+			// here we need some thing for maxRows, nextCalled to reset
+			// if max rows is set and then some statement is executed.
+			((RBWResultSet) rs).sql_cursor = sql_cursor;
+			((RBWResultSet) rs).maxRows = maxRows;
+			((RBWResultSet) rs).nextCalled = false;
+			((RBWResultSet) rs).dataNotOver = true;
 
-		// here we need to get the msg id (second column desc)
-		rsmd.getSecondColumnDesc(in);
+			// here we need to get the msg id (second column desc)
+			rsmd.getSecondColumnDesc(in);
+		} catch (SQLException se) {
+			synchronized (con.cancelObject) {
+				// A failed send or read releases the connection, as sendExecuteNGetResult does.
+				queryExecuting = false;
+				con.executingSt = null;
+				throw se;
+			}
+		}
 
 		synchronized (con.cancelObject) {
 			if (cancelRequest) {
@@ -1362,7 +1371,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					errorHandler(con, 11705, errInfo);
 				}
 			}
-			if (applyToString.equals("Date")) {
+			if (x instanceof Date) {
 				setDate(parameterIndex, (Date) x);
 			} else if (applyToString.equals("Time")) {
 				setTime(parameterIndex, (Time) x);
@@ -1475,9 +1484,9 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					}
 					case Types.NUMERIC:
 					case Types.DECIMAL:
-						// The value goes through a double and is then scaled with ROUND_DOWN: 7.89
+						// The value's text is read exactly and then scaled with ROUND_DOWN: 7.89
 						// with scale 0 becomes 7, and -7.89 becomes -7.
-						setBigDecimal(parameterIndex, (new BigDecimal(new Double(x.toString()).doubleValue()).setScale(scale, BigDecimal.ROUND_DOWN)));
+						setBigDecimal(parameterIndex, (new BigDecimal(x.toString()).setScale(scale, BigDecimal.ROUND_DOWN)));
 						break;
 					case Types.CHAR:
 					case Types.VARCHAR:

@@ -494,7 +494,20 @@ public class RBWStatement implements Statement
 			}
 
 			// send request 
-			sendQueryRequest(sqlString);
+			try
+			{
+				sendQueryRequest(sqlString);
+			}
+			catch(SQLException e)
+			{
+				synchronized(con.cancelObject)
+				{
+					queryExecuting = false;
+					updateGoingOn = false;
+					con.executingSt = null;
+				}
+				throw e;
+			}
 					
 		 	// create resultset object based on whether trace_level is on 
 				// or not
@@ -1049,7 +1062,8 @@ public class RBWStatement implements Statement
  	protected void setServletTimeout(int timeout)	
 		throws SQLException 
 	{	
-		synchronized(con.syncObject)
+		// Not syncObject: cancel() calls this while execute() holds syncObject for the reply.
+		synchronized(con.cancelObject)
 		{
 			BufferedInputStream   httpIn = null;
 			Object servletConn = null;
@@ -1124,7 +1138,8 @@ public class RBWStatement implements Statement
     	protected void setSocketTimeout(int timeout)
     		throws SQLException
     	{
-			synchronized(con.syncObject)
+			// Not syncObject: cancel() calls this while execute() holds syncObject for the reply.
+			synchronized(con.cancelObject)
 			{
             	try
             	{

@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** Job 8: cancel from another thread, and the query time-out. */
 class CancelTest {
@@ -17,6 +18,7 @@ class CancelTest {
     static final String LONG = "select count(*) from system_range(1, 6000) a, system_range(1, 6000) b where a.x + b.x > 7";
 
     @Test
+    @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void cancelEndsTheRunningStatement() throws Exception {
         try (Connection con = StandIn.connect("cancel")) {
             Statement st = con.createStatement();
@@ -30,6 +32,14 @@ class CancelTest {
             assertEquals(11212, running.get().intValue());
             SQLWarning w = st.getWarnings();
             assertEquals(11210, w.getErrorCode());
+
+            // with a time-out set, the cancel still goes out while the statement waits
+            st.setQueryTimeout(60);
+            running = CompletableFuture.supplyAsync(() -> StandIn.code(() -> st.executeQuery(LONG)));
+            Thread.sleep(700);
+            st.cancel();
+            assertEquals(11212, running.get().intValue());
+            st.setQueryTimeout(0);
 
             PreparedStatement ps = con.prepareStatement(LONG);
             running = CompletableFuture.supplyAsync(() -> StandIn.code(() -> ps.executeQuery()));

@@ -38,9 +38,39 @@ class ConnectionTest {
         rbwstub.RBWServer gone = new rbwstub.RBWServer(java.util.Map.of("system", "manager")).start(0);
         Connection con = DriverManager.getConnection(
                 "jdbc:rbw:protocol:127.0.0.1:" + gone.getPort() + "/conn/?UID=system&PWD=manager");
+        con.createStatement().executeUpdate("create table g (x integer)");
+        java.sql.PreparedStatement q = con.prepareStatement("select x from g where x = ?");
+        java.sql.PreparedStatement u = con.prepareStatement("insert into g values (?)");
+        q.setInt(1, 1);
+        u.setInt(1, 1);
         gone.stop();
-        int code = StandIn.code(() -> con.createStatement().executeQuery("select 1"));
-        assertTrue(code == 11302 || code == 11303, String.valueOf(code));
+        // every later try reports the lost server too: a failed send leaves no statement running (11205)
+        for (int i = 0; i < 2; i++) {
+            for (StandIn.ThrowingRunnable r : java.util.List.<StandIn.ThrowingRunnable>of(
+                    () -> q.executeQuery(), () -> u.executeUpdate(), () -> con.createStatement().executeQuery("select 1"))) {
+                int code = StandIn.code(r);
+                assertTrue(code == 11302 || code == 11303, String.valueOf(code));
+            }
+        }
+    }
+
+    @Test
+    void concurrentConnectsKeepTheirOwnUrls() throws Exception {
+        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(4);
+        java.util.List<java.util.concurrent.Future<String>> got = new java.util.ArrayList<>();
+        for (int i = 0; i < 80; i++) {
+            String db = "par" + (i % 4);
+            got.add(pool.submit(() -> {
+                try (Connection c = StandIn.connect(db)) {
+                    return db + "=" + c.getCatalog();
+                }
+            }));
+        }
+        for (java.util.concurrent.Future<String> f : got) {
+            String[] dbAndCatalog = f.get().split("=");
+            assertEquals(dbAndCatalog[0], dbAndCatalog[1]);
+        }
+        pool.shutdown();
     }
 
     @Test

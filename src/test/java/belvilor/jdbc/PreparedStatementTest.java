@@ -59,6 +59,15 @@ class PreparedStatementTest {
             q.setString(1, "Smith");
             assertEquals(11701, StandIn.code(() -> q.executeQuery()));
             assertEquals(11702, StandIn.code(() -> q.setInt(4, 1)));
+
+            // a double set as DECIMAL keeps its decimal digits at the scale asked for
+            ins.setInt(1, 3);
+            ins.setObject(3, 7.89, Types.DECIMAL, 2);
+            assertEquals(1, ins.executeUpdate());
+            ResultSet d = con.createStatement().executeQuery("select amount from p where id = 3");
+            assertTrue(d.next());
+            assertEquals(new BigDecimal("7.89"), d.getBigDecimal(1));
+            d.close();
         }
     }
 }
