@@ -107,7 +107,7 @@ public class RBWConnectionPoolDataSource
     }
 
 
-    public PooledConnection getPooledConnection(String user, String passwd)
+    public synchronized PooledConnection getPooledConnection(String user, String passwd)
 	throws SQLException {
 
 	PooledConnection pooledCon = null;
@@ -121,7 +121,8 @@ public class RBWConnectionPoolDataSource
 
 	try {
 	    // The credentials are stored on this data source before the pooled connection is built
-	    // from it. Later no-argument calls reuse them.
+	    // from it, under this data source's lock so that concurrent callers keep their own. Later
+	    // no-argument calls reuse them.
 	    super.setUserAndPassword(user, passwd);
 	    pooledCon = new RBWPooledConnection(this);
 
@@ -190,7 +191,7 @@ public class RBWConnectionPoolDataSource
 				 null);
 
 	    if (super.isTraceLogSet()) {
-		TraceClass.logEntryPoint(traceObj, "RBWConnectionPoolDataSource.getReference()", null, null);
+		TraceClass.logExitPoint(traceObj, "RBWConnectionPoolDataSource.getReference()", null);
 	    }
 	}
 	catch (SQLException ex) {

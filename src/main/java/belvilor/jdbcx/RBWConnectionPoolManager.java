@@ -32,14 +32,14 @@ public class RBWConnectionPoolManager
     public int getActiveListSize() {
 	int activeListSize = 0;
 
-	// Any SQLException inside the block is swallowed, and 0 is returned.
+	// Only the trace calls sit in the try, and a failure there is swallowed; the size is still
+	// returned.
+	activeListSize = super.getActiveListSize();
 	try {
 	    if (traceObj != null) {
 		TraceClass.logEntryPoint(traceObj, "RBWConnectionPoolManager.getActiveListSize",
 					 null, null);
 	    }
-
-	    activeListSize = super.getActiveListSize();
 
 	    if (traceObj != null) {
 		TraceClass.logExitPoint(traceObj, "RBWConnectionPoolManager.getActiveListSize",
@@ -56,14 +56,14 @@ public class RBWConnectionPoolManager
 
 	RBWConnectionPoolDataSource cpDatasource = null;
 
-	// Any SQLException is swallowed, and null is returned.
+	// Only the trace calls sit in the try, and a failure there is swallowed; the data source is
+	// still returned.
+	cpDatasource = super.getConnPoolDatasource();
 	try {
 	    if (traceObj != null) {
 		TraceClass.logEntryPoint(traceObj, "RBWConnectionPoolManager.getConnPoolDataSource",
 					 null, null);
 	    }
-
-	    cpDatasource = super.getConnPoolDatasource();
 
 	    if (traceObj != null) {
 		TraceClass.logExitPoint(traceObj, "RBWConnectionPoolManager.getConnPoolDataSource",

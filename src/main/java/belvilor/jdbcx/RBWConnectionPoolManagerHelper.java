@@ -106,7 +106,7 @@ public class RBWConnectionPoolManagerHelper {
      * @exception SQLException if Database access error occurs.
      */
 
-    public Connection getConnection(String user, String password) throws SQLException {
+    public synchronized Connection getConnection(String user, String password) throws SQLException {
 	RBWPooledConnection pooledConnection;
 	Connection          connection;
 
@@ -123,7 +123,8 @@ public class RBWConnectionPoolManagerHelper {
 	    }
 	}
 
-	// A free connection is reused first. The limit is checked only when none is free.
+	// A free connection is reused first. The limit is checked only when none is free. Both run
+	// under this pool's lock, so concurrent callers cannot pass the limit together.
 	pooledConnection = getFromFreeList(user, password);
 	if (pooledConnection != null) {
 	    connection = pooledConnection.getConnection();
@@ -162,12 +163,22 @@ public class RBWConnectionPoolManagerHelper {
     private synchronized RBWPooledConnection getFromFreeList(String user, String password) throws SQLException {
 	RBWPooledConnection pooledCon;
 
-	// Returning null on an empty list makes the caller fall through to the limit check.
+	// Returning null on an empty list, or when no free connection was opened with this user and
+	// password, makes the caller fall through to the limit check.
 	if (pooledConnsFreeList.isEmpty()) {
 	    return null;
 	}
 	connPoolDatasource.setUserAndPassword(user, password);
-	pooledCon = (RBWPooledConnection)pooledConnsFreeList.firstElement();
+	pooledCon = null;
+	for (int i = 0; i < pooledConnsFreeList.size() && pooledCon == null; i++) {
+	    Connection con = ((RBWPooledConnection)pooledConnsFreeList.elementAt(i)).getConnection();
+	    Properties conProps = (con instanceof RBWReUsableConnection) ? ((RBWReUsableConnection)con).conProps : ((RBWTraceReUsableConnection)con).conProps;
+	    if (java.util.Objects.equals(user, conProps.getProperty("UID")) && java.util.Objects.equals(password, conProps.getProperty("PWD")))
+		pooledCon = (RBWPooledConnection)pooledConnsFreeList.elementAt(i);
+	}
+	if (pooledCon == null) {
+	    return null;
+	}
 	pooledConnsFreeList.remove(pooledCon);
 	pooledConnsActiveList.addElement(pooledCon);
 	return pooledCon;
@@ -267,7 +278,15 @@ public class RBWConnectionPoolManagerHelper {
 	// the free list starts empty.
 	if ((user != null) && (password != null)) {
 	    for (i=0; i<initialNoOfConnections; i++) {
-		pooledCon = (RBWPooledConnection)connPoolDatasource.getPooledConnection(user, password);
+		try {
+		    pooledCon = (RBWPooledConnection)connPoolDatasource.getPooledConnection(user, password);
+		}
+		catch (SQLException e) {
+		    // The connections opened so far are closed, so a retry does not lose them.
+		    for (int j = 0; j < pooledConnsFreeList.size(); j++)
+			((RBWPooledConnection)pooledConnsFreeList.elementAt(j)).close();
+		    throw e;
+		}
 		pooledConnsFreeList.addElement(pooledCon);
 		pooledCon.addConnectionEventListener(connEventListener);
 		totalNoOfConnections++;

@@ -16,14 +16,14 @@ import belvilor.utils.TraceClass;
  * class could be extended by subclasses to suit their specific custom needs.
  */
 public abstract class RBWCoreDataSource implements java.io.Serializable {
-	protected PrintWriter logWriter = null;
+	protected transient PrintWriter logWriter = null;
 	protected java.util.Properties dataSourceProps = null;
 	protected boolean isTraceLogSet = false;
 	protected transient String user = null;
 	protected transient String password = null;
-	protected DriverMessages driverMessages = null;
+	protected transient DriverMessages driverMessages = null;
 	protected SQLWarning warnings = null;
-	protected Trace traceObj = null;
+	protected transient Trace traceObj = null;
 	protected boolean traceEnabled = false;
 
 	public RBWCoreDataSource() throws SQLException {

@@ -162,11 +162,11 @@ public class RBWDataSource
 				props.setProperty("PWD", password);
 			}
 			if (proxies != null) {
-				url += "&PROXY=" + proxies;
+				url += (url.indexOf('?') < 0 ? "/?" : "&") + "PROXY=" + proxies;
 				props.setProperty("PROXY", proxies);
 			}
 			if (clientLocale != null) {
-				url += "&CLIENT_LOCALE=" + clientLocale;
+				url += (url.indexOf('?') < 0 ? "/?" : "&") + "CLIENT_LOCALE=" + clientLocale;
 				props.setProperty("CLIENT_LOCALE", clientLocale);
 			}
 			if (traceOptions != null) {
@@ -256,11 +256,12 @@ public class RBWDataSource
 	}
 
 	void initLocals() {
+		// Outside the try, so a failed trace call cannot leave the locals unset.
+		super.initLocals();
 		try {
 			if (super.isTraceLogSet()) {
 				TraceClass.logEntryPoint(traceObj, "RBWDataSource.initLocals", null, null);
 			}
-			super.initLocals();
 			if (isTraceLogSet()) {
 				TraceClass.logExitPoint(traceObj, "RBWDataSource.initLocals", null);
 			}

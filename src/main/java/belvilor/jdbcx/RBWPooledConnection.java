@@ -55,14 +55,13 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
     public synchronized void addConnectionEventListener(
     		ConnectionEventListener listener) {
     	// The helper method declares no checked exception, so this catch can only come from the
-    	// trace calls. A trace failure is dropped. If the entry trace fails, the listener is not
-    	// registered and the caller gets no error.
+    	// trace calls. A trace failure is dropped; the listener is registered before them.
+    	super.addConnectionEventListener(listener);
     	try {
     		if (traceObj != null)
     			TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.addConnectionEventListener",
                 new String[] {"ConnectionEventlistener"},
                 new String[] {"ConnectionEventlistener"});
-    		super.addConnectionEventListener(listener);
 	    	if (traceObj != null)
 	    		TraceClass.logExitPoint(traceObj, "RBWPooledConnection.addConnectionEventListener", null);
     	} catch (SQLException e) {}
@@ -191,13 +190,12 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
     
     public synchronized void removeConnectionEventListener(
     						ConnectionEventListener listener) {
-    	// Same as add: a trace failure is swallowed. If the entry trace fails, the listener is not
-    	// removed.
+    	// Same as add: a trace failure is swallowed, and the listener is removed before it.
+    	super.removeConnectionEventListener(listener);
     	try {
 	    	if (traceObj != null)
 	    		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.removeConnectionEventListener", 
 	                             (String[])null, (String[]) null);	
-	        super.removeConnectionEventListener(listener);
 	    	if (traceObj != null)
 	    		TraceClass.logExitPoint(traceObj, "RBWPooledConnection.removeConnectionEventListener", null);    		
     	} catch (SQLException se) {}

@@ -178,14 +178,14 @@ public class RBWPooledConnectionHelper implements PooledConnection {
         
         if (proxyuser != null)
         {
-            url = url + "&PROXY="+proxyuser;
+            url = url + (url.indexOf('?') < 0 ? "/?" : "&") + "PROXY="+proxyuser;
 
             conProps.setProperty("PROXY", proxyuser);  
         }
         
         if (clientLocale != null)
         {
-            url = url + "&CLIENT_LOCALE="+clientLocale;
+            url = url + (url.indexOf('?') < 0 ? "/?" : "&") + "CLIENT_LOCALE="+clientLocale;
 
             conProps.setProperty("CLIENT_LOCALE", clientLocale);  
         }        
@@ -277,12 +277,14 @@ public class RBWPooledConnectionHelper implements PooledConnection {
             if (error != null) {                
             	listener.connectionErrorOccurred(
 						                   new ConnectionEvent(this, error));
-				throw error;
             } else {
             	listener.connectionClosed(new ConnectionEvent(this));
             }
             
         }
+        // Thrown once every listener has been told.
+        if (error != null)
+            throw error;
     }
 
     /**

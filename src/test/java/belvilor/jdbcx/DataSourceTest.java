@@ -68,6 +68,8 @@ class DataSourceTest {
             assertEquals(42, query(con));
         }
         assertTrue(log.toString().contains("RBWDataSource.getConnection"), log.toString());
+        // with its log writer set, the data source still serializes
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(copy);
     }
 
     @Test
@@ -130,5 +132,7 @@ class DataSourceTest {
         c2.close();
         c3.close();
         assertEquals(2, pool.getFreeListSize());
+        // a free connection is system's: another user, or a wrong password, does not get it
+        assertEquals(11971, assertThrows(SQLException.class, () -> pooled.getConnection("system", "wrong")).getErrorCode());
     }
 }
