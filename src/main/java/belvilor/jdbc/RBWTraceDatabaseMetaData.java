@@ -4507,7 +4507,7 @@ public class RBWTraceDatabaseMetaData extends RBWDatabaseMetaData
         {
             TraceClass.logEntryPoint(
                 ((RBWConnection) con).traceObj,
-                "DatabaseMetaData.supportsResultType",
+                "DatabaseMetaData.supportsResultSetType",
                 new String[] { "type" },
                 new String[] { String.valueOf(type)});
             try
@@ -4959,7 +4959,7 @@ public class RBWTraceDatabaseMetaData extends RBWDatabaseMetaData
             {
                 TraceClass.logError(
                     ((RBWConnection) con).traceObj,
-                    "DatabaseMetaData.ssupportsTransactionIsolationLevel",
+                    "DatabaseMetaData.supportsTransactionIsolationLevel",
                     e);
                 throw e;
             }

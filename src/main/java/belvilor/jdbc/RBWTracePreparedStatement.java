@@ -102,14 +102,13 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 	{
 		synchronized (con.syncObject)
 		{
-			// The argument is traced under the name "sql", even though it is not what runs.
 			TraceClass.logEntryPoint(((RBWConnection) con).traceObj,
 					"PreparedStatement.execute",
 					new String[] { "sql" }, new String[] { sql });
 			try
 			{
-				// runs the statement's own prepared query; sql is only traced
-				boolean result = super.execute(query);
+				// passes sql on, as the untraced statement takes it
+				boolean result = super.execute(sql);
 				TraceClass.logExitPoint(((RBWConnection) con).traceObj,
 						"PreparedStatement.execute", String.valueOf(result));
 				return result;
@@ -160,8 +159,8 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 			java.sql.ResultSet rs = null;
 			try
 			{
-				// runs the statement's own prepared query; sql is only traced
-				rs = super.executeQuery(query);
+				// passes sql on, as the untraced statement takes it
+				rs = super.executeQuery(sql);
 				TraceClass.logExitPoint(((RBWConnection) con).traceObj,
 						"PreparedStatement.executeQuery", rs.getClass()
 								.getName());
@@ -522,10 +521,10 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 			throws SQLException
 	{
 		// There is no lock on syncObject here. The calendar is traced only as the literal "cal",
-		// so its time zone does not appear in the trace. The date is rendered with toString.
+		// so its time zone does not appear in the trace. The date is rendered with String.valueOf.
 		TraceClass.logEntryPoint(((RBWConnection) con).traceObj,
 				"PreparedStatement.setDate", new String[]{"parameterIndex","x", "cal"}, 
-				new String[]{String.valueOf(parameterIndex), x.toString(), "cal"});
+				new String[]{String.valueOf(parameterIndex), String.valueOf(x), "cal"});
 		try
 		{
 			super.setDate(parameterIndex, x, cal);
@@ -672,11 +671,11 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 							String.valueOf(sqlType), typeName });
 			try
 			{
-				// This calls this class's own two-argument setNull, not super, so one call writes
-				// two nested entry and exit pairs. Java monitors are reentrant, so taking
-				// syncObject again inside does not block. typeName reaches only the trace and is
-				// not passed on.
-				setNull(paramIndex, sqlType);
+				// The untraced form gets typeName too. For the types it accepts it calls the
+				// two-argument setNull, which is this class's, so one call writes two nested entry
+				// and exit pairs. Java monitors are reentrant, so taking syncObject again inside
+				// does not block.
+				super.setNull(paramIndex, sqlType, typeName);
 				TraceClass.logExitPoint(((RBWConnection) con).traceObj,
 						"PreparedStatement.setNull", null);
 			}
@@ -869,11 +868,11 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 		synchronized (con.syncObject)
 		{
 			// The calendar is traced only as the literal "cal". The time is rendered with
-			// toString.
+			// String.valueOf.
 			TraceClass.logEntryPoint(((RBWConnection) con).traceObj,
 					"PreparedStatement.setTime", new String[] {
 							"parameterIndex", "x", "cal" }, new String[] {
-							String.valueOf(parameterIndex), x.toString(), "cal" });
+							String.valueOf(parameterIndex), String.valueOf(x), "cal" });
 			try
 			{
 				super.setTime(parameterIndex, x, cal);
@@ -919,11 +918,11 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 		synchronized (con.syncObject)
 		{
 			// The calendar is traced only as the literal "cal". The timestamp is rendered with
-			// toString.
+			// String.valueOf.
 			TraceClass.logEntryPoint(((RBWConnection) con).traceObj,
 					"PreparedStatement.setTimestamp", new String[] {
 							"parameterIndex", "x", "cal" }, new String[] {
-							String.valueOf(parameterIndex), x.toString(),
+							String.valueOf(parameterIndex), String.valueOf(x),
 							"cal" });
 			try
 			{

@@ -341,7 +341,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getArray",
-					returnValue.getClass().getName());
+					returnValue == null ? "null" : returnValue.getClass().getName());
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -422,7 +422,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getBigDecimal",
-					String.valueOf(returnValue.intValue()));
+					returnValue == null ? "null" : String.valueOf(returnValue.intValue()));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -582,7 +582,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getBlob",
-					returnValue.getClass().getName());
+					returnValue == null ? "null" : returnValue.getClass().getName());
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -856,7 +856,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 					.logExitPoint(
 						((RBWConnection) con).traceObj,
 						"ResultSet.getClob",
-						returnValue.getClass().getName());
+						returnValue == null ? "null" : returnValue.getClass().getName());
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -960,11 +960,11 @@ public class RBWTraceResultSet extends RBWResultSet {
 					"calendarObject" });
 			try {
 				returnValue = super.getDate(columnIndex, cal);
-				// The result goes through toString directly, not String.valueOf.
+				// The result goes through String.valueOf, so a NULL value is logged as "null".
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getDate",
-					returnValue.toString());
+					String.valueOf(returnValue));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1014,7 +1014,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getDate",
-					returnValue.toString());
+					String.valueOf(returnValue));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1401,7 +1401,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getObject",
-					returnValue.getClass().getName());
+					returnValue == null ? "null" : returnValue.getClass().getName());
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1453,7 +1453,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getRef",
-					returnValue.getClass().getName());
+					returnValue == null ? "null" : returnValue.getClass().getName());
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1659,7 +1659,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getTime",
-					returnValue.toString());
+					String.valueOf(returnValue));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1709,7 +1709,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getTime",
-					returnValue.toString());
+					String.valueOf(returnValue));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1762,7 +1762,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getTimestamp",
-					returnValue.toString());
+					String.valueOf(returnValue));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -1813,7 +1813,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				TraceClass.logExitPoint(
 					((RBWConnection) con).traceObj,
 					"ResultSet.getTimestamp",
-					returnValue.toString());
+					String.valueOf(returnValue));
 			} catch (SQLException sqle) {
 				TraceClass.logError(
 					((RBWConnection) con).traceObj,
@@ -2425,7 +2425,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				((RBWConnection) con).traceObj,
 				"ResultSet.updateBigDecimal",
 				new String[] { "columnIndex", "x" },
-				new String[] { String.valueOf(columnIndex), x.toString()});
+				new String[] { String.valueOf(columnIndex), String.valueOf(x)});
 			try {
 				super.updateBigDecimal(columnIndex, x);
 				TraceClass.logExitPoint(
@@ -2550,7 +2550,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				((RBWConnection) con).traceObj,
 				"ResultSet.updateBytes",
 				new String[] { "columnIndex", "x" },
-				new String[] { String.valueOf(columnIndex), new String(x)});
+				new String[] { String.valueOf(columnIndex), x == null ? "null" : new String(x)});
 			try {
 				super.updateBytes(columnIndex, x);
 				TraceClass.logExitPoint(
@@ -2629,7 +2629,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				((RBWConnection) con).traceObj,
 				"ResultSet.updateDate",
 				new String[] { "columnIndex", "x" },
-				new String[] { String.valueOf(columnIndex), x.toString()});
+				new String[] { String.valueOf(columnIndex), String.valueOf(x)});
 			try {
 				super.updateDate(columnIndex, x);
 				TraceClass.logExitPoint(
@@ -2981,7 +2981,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				((RBWConnection) con).traceObj,
 				"ResultSet.updateTime",
 				new String[] { "columnIndex", "x" },
-				new String[] { String.valueOf(columnIndex), x.toString()});
+				new String[] { String.valueOf(columnIndex), String.valueOf(x)});
 			try {
 				super.updateTime(columnIndex, x);
 				TraceClass.logExitPoint(
@@ -3005,7 +3005,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				((RBWConnection) con).traceObj,
 				"ResultSet.updateTimestamp",
 				new String[] { "columnIndex", "x" },
-				new String[] { String.valueOf(columnIndex), x.toString()});
+				new String[] { String.valueOf(columnIndex), String.valueOf(x)});
 			try {
 				super.updateTimestamp(columnIndex, x);
 				TraceClass.logExitPoint(
@@ -3029,7 +3029,7 @@ public class RBWTraceResultSet extends RBWResultSet {
 				((RBWConnection) con).traceObj,
 				"ResultSet.updateTimestamp",
 				new String[] { "columnName", "x" },
-				new String[] { columnName, x.toString()});
+				new String[] { columnName, String.valueOf(x)});
 			try {
 				super.updateTimestamp(columnName, x);
 				TraceClass.logExitPoint(

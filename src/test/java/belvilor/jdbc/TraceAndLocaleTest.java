@@ -9,6 +9,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
+import java.util.Calendar;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -21,9 +23,23 @@ class TraceAndLocaleTest {
                 StandIn.url("trace") + "&TRACEFILE=" + file + "&TRACE=" + level)) {
             assertTrue(con instanceof RBWTraceConnection);
             Statement st = con.createStatement();
-            ResultSet rs = st.executeQuery("select 7");
+            ResultSet rs = st.executeQuery("select 7, cast(null as decimal(5,2)) d,"
+                    + " cast(null as date) dt, cast(null as time) tm, cast(null as timestamp) ts");
             assertTrue(rs.next());
+            // NULL values and null arguments are traced, not dereferenced
+            Calendar cal = Calendar.getInstance();
+            assertNull(rs.getBigDecimal(2));
+            assertNull(rs.getDate(3, cal));
+            assertNull(rs.getDate("DT", cal));
+            assertNull(rs.getTime(4, cal));
+            assertNull(rs.getTime("TM", cal));
+            assertNull(rs.getTimestamp(5, cal));
+            assertNull(rs.getTimestamp("TS", cal));
+            assertEquals(11901, StandIn.code(() -> rs.updateBigDecimal(2, null)));
+            assertEquals(11901, StandIn.code(() -> rs.updateBytes(2, null)));
             rs.close();
+            // a typed NULL keeps its type name, as without tracing
+            assertEquals(11902, StandIn.code(() -> con.prepareStatement("select 1 where 1 = ?").setNull(1, Types.REF, "T")));
             assertThrows(SQLException.class, () -> st.executeUpdate("bogus"));
         }
         return Files.readString(file);
