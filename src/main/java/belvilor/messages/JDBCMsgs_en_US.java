@@ -128,7 +128,7 @@ public class JDBCMsgs_en_US extends java.util.ListResourceBundle {
      * Strings.
      */
     public static boolean isConnectionError(int err) {
-	if (err >= 11300 && err <= 11303 )
+	if (err >= errors.CON_UNKNOWN_HOST && err <= errors.CON_NO_WRITE )
 	    return true;
 	return false;
     }

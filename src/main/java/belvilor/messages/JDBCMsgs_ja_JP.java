@@ -643,7 +643,7 @@ public class JDBCMsgs_ja_JP extends ListResourceBundle {
         // only if its code falls inside the range or the range is widened. The keys in the table
         // are strings, so a caller holding a key such as "11302" has to pass its numeric value
         // 11302.
-        if (err >= 11300 && err <= 11303)
+        if (err >= errors.CON_UNKNOWN_HOST && err <= errors.CON_NO_WRITE)
             return true;
         else
             return false;

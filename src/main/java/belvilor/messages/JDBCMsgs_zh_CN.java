@@ -124,7 +124,7 @@ public class JDBCMsgs_zh_CN extends java.util.ListResourceBundle {
      * classes to keep them in step.
      */
     public static  boolean isConnectionError(int err) {
-	if (err >= 11300 && err <= 11303 )
+	if (err >= errors.CON_UNKNOWN_HOST && err <= errors.CON_NO_WRITE )
 	    return true;
 	return false;
     }

@@ -4,6 +4,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 
 import belvilor.jdbc.RBWConnection;
+import belvilor.messages.errors;
 
 /**
  * Turns a driver message code into an SQLWarning, returned for the caller to chain, when its
@@ -32,7 +33,7 @@ public class ErrorHandlers
 	public static void isNull(RBWConnection con, Object value, String name) throws SQLException
 	{
 		if (value == null)
-			errorHandler(con, 11900, new Object[] { name });
+			errorHandler(con, errors.JDBC_PARAM_NULL, new Object[] { name });
 	}
 
 	/**
@@ -41,6 +42,6 @@ public class ErrorHandlers
 	public static void isNotNull(RBWConnection con, Object value, String name) throws SQLException
 	{
 		if (value != null)
-			errorHandler(con, 11904, new Object[] { name });
+			errorHandler(con, errors.JDBC_PARAM_NOTNULL, new Object[] { name });
 	}
 }

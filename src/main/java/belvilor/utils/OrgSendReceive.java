@@ -13,6 +13,7 @@ import java.net.URLConnection;
 import java.sql.SQLException;
 
 import belvilor.jdbc.RBWConnection;
+import belvilor.messages.errors;
 
 /**
  * The packet transport of a connection, held as its sr object: the socket streams, or one HTTP
@@ -54,11 +55,11 @@ public class OrgSendReceive
 			catch (Exception se)
 			{
 			}
-			ErrorHandlers.errorHandler(connection, 11319, new Object[] { new Integer(seconds) });
+			ErrorHandlers.errorHandler(connection, errors.CON_TIMEOUT, new Object[] { new Integer(seconds) });
 		}
 		catch (IOException e)
 		{
-			ErrorHandlers.errorHandler(connection, urlString == null ? 11302 : 11316, null);
+			ErrorHandlers.errorHandler(connection, urlString == null ? errors.CON_NO_READ : errors.CON_PROXY_RDWR, null);
 		}
 		return total;
 	}
@@ -81,7 +82,7 @@ public class OrgSendReceive
 			}
 			catch (IOException e)
 			{
-				ErrorHandlers.errorHandler(connection, 11303, null);
+				ErrorHandlers.errorHandler(connection, errors.CON_NO_WRITE, null);
 			}
 			return inStream;
 		}
@@ -96,7 +97,7 @@ public class OrgSendReceive
 		}
 		catch (IOException e)
 		{
-			ErrorHandlers.errorHandler(connection, 11304, new Object[] { urlString });
+			ErrorHandlers.errorHandler(connection, errors.CON_URL_CON_FAILED, new Object[] { urlString });
 		}
 		return null;
 	}

@@ -13,6 +13,7 @@ import java.net.UnknownHostException;
 import java.sql.SQLException;
 
 import belvilor.jdbc.RBWConnection;
+import belvilor.messages.errors;
 import belvilor.protocol.CIU;
 
 /**
@@ -53,15 +54,15 @@ public class SendReceive {
 		if ((ciu.getFlags() & 0x80L) == 0x80L) {
 			if (lenSend != 2L) { // check
 				// length
-				belvilor.utils.ErrorHandlers.errorHandler(con, 11600, null);
+				belvilor.utils.ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
 			}
 			baos.reset(); // reset the packet
 			if (con.sr.receivePacket(in, baos, 2, traceLevel,
 					con) != 2) {
-				belvilor.utils.ErrorHandlers.errorHandler(con, 11600, null);
+				belvilor.utils.ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
 			}
 			// The two code bytes are passed as text to message 11601.
-			belvilor.utils.ErrorHandlers.errorHandler(con, 11601, new Object[] { new String(
+			belvilor.utils.ErrorHandlers.errorHandler(con, errors.SSFE_ERR, new Object[] { new String(
 					baos.toByteArray(), 0, 2) });
 		}
 		return ciu;
@@ -157,7 +158,7 @@ public class SendReceive {
 					insighterSocket.close();
 				}
 				if (buf[0] == 0) {
-					belvilor.utils.ErrorHandlers.errorHandler(con, 11211, null);
+					belvilor.utils.ErrorHandlers.errorHandler(con, errors.ST_STMT_NOT_CANCELLED, null);
 				}
 			} else {
 				URL url = null;
@@ -182,9 +183,9 @@ public class SendReceive {
 			// An I/O failure is reported as 11303 on the socket path, and as 11304 with the server
 			// URL on the URL path.
 			if (servername == null) {
-				belvilor.utils.ErrorHandlers.errorHandler(con, 11303, null);
+				belvilor.utils.ErrorHandlers.errorHandler(con, errors.CON_NO_WRITE, null);
 			} else {
-				belvilor.utils.ErrorHandlers.errorHandler(con, 11304,
+				belvilor.utils.ErrorHandlers.errorHandler(con, errors.CON_URL_CON_FAILED,
 						new Object[] { new String(servername) });
 			}
 		}
