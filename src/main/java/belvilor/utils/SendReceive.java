@@ -54,15 +54,15 @@ public class SendReceive {
 		if ((ciu.getFlags() & 0x80L) == 0x80L) {
 			if (lenSend != 2L) { // check
 				// length
-				belvilor.utils.ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
+				ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
 			}
 			baos.reset(); // reset the packet
 			if (con.sr.receivePacket(in, baos, 2, traceLevel,
 					con) != 2) {
-				belvilor.utils.ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
+				ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
 			}
 			// The two code bytes are passed as text to message 11601.
-			belvilor.utils.ErrorHandlers.errorHandler(con, errors.SSFE_ERR, new Object[] { new String(
+			ErrorHandlers.errorHandler(con, errors.SSFE_ERR, new Object[] { new String(
 					baos.toByteArray(), 0, 2) });
 		}
 		return ciu;
@@ -158,7 +158,7 @@ public class SendReceive {
 					insighterSocket.close();
 				}
 				if (buf[0] == 0) {
-					belvilor.utils.ErrorHandlers.errorHandler(con, errors.ST_STMT_NOT_CANCELLED, null);
+					ErrorHandlers.errorHandler(con, errors.ST_STMT_NOT_CANCELLED, null);
 				}
 			} else {
 				URL url = null;
@@ -183,9 +183,9 @@ public class SendReceive {
 			// An I/O failure is reported as 11303 on the socket path, and as 11304 with the server
 			// URL on the URL path.
 			if (servername == null) {
-				belvilor.utils.ErrorHandlers.errorHandler(con, errors.CON_NO_WRITE, null);
+				ErrorHandlers.errorHandler(con, errors.CON_NO_WRITE, null);
 			} else {
-				belvilor.utils.ErrorHandlers.errorHandler(con, errors.CON_URL_CON_FAILED,
+				ErrorHandlers.errorHandler(con, errors.CON_URL_CON_FAILED,
 						new Object[] { new String(servername) });
 			}
 		}

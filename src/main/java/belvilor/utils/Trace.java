@@ -99,7 +99,7 @@ public class Trace {
 			// Opens the file in append mode, so an existing log keeps its contents.
 			fw = new FileWriter(fileName, true);
 		} catch (IOException e) {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_FILE_NOT_OPENED, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_FILE_NOT_OPENED, null);
 		}
 		logWriter = new PrintWriter(fw, false);
 		try {
@@ -120,7 +120,7 @@ public class Trace {
 		try {
 			fw = new FileWriter(fileName, true);
 		} catch (IOException e) {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_FILE_NOT_OPENED, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_FILE_NOT_OPENED, null);
 		}
 		this.msgs = msgs;
 		logWriter = new PrintWriter(fw, false);
@@ -205,7 +205,7 @@ public class Trace {
 			internal = true;
 			api = true;
 		} else {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_LEVEL_INV, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_LEVEL_INV, null);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class Trace {
 		// On a PrintWriter, checkError also flushes, so each record reaches the destination even
 		// though the writer does not autoflush.
 		if (logWriter.checkError()) {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
 		}
 	}
 
@@ -284,7 +284,7 @@ public class Trace {
 			logWriter.println("\tSQLCode = " + se.getErrorCode());
 			logWriter.println("\tMessage = " + se.getMessage());
 			if (logWriter.checkError()) {
-				belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
+				ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
 			}
 			// Only an error in the outermost call ends it, so the next logEntryPoint starts a new
 			// API call.
@@ -312,7 +312,7 @@ public class Trace {
 			logWriter.println("EXIT  " + fnName);
 		}
 		if (logWriter.checkError()) {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
 		}
 	}
 
@@ -407,7 +407,7 @@ public class Trace {
 			logWriter.println(new String(line, 0, lineIndex));
 		}
 		if (logWriter.checkError()) {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
 		}
 	}
 
@@ -464,7 +464,7 @@ public class Trace {
 				warning = warning.getNextWarning();
 			} while (warning != null);
 			if (logWriter.checkError()) {
-				belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
+				ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
 			}
 		}
 
@@ -510,7 +510,7 @@ public class Trace {
 		logWriter
 				.println("*****************************************************************");
 		if (logWriter.checkError()) {
-			belvilor.utils.ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
+			ErrorHandlers.errorHandler(msgs, errors.TR_INT_ERROR, null);
 		}
 	}
 }
