@@ -104,11 +104,11 @@ public class PackUnpackUtil {
 		}
 
 		/* Sum all the bits */
-		int IntBitSum = tmpIntArr[0] | tmpIntArr[1] | tmpIntArr[2]
+		int intBitSum = tmpIntArr[0] | tmpIntArr[1] | tmpIntArr[2]
 				| tmpIntArr[3];
 
 		/* Return the bit sum converted to float */
-		return (float) Float.intBitsToFloat(IntBitSum);
+		return Float.intBitsToFloat(intBitSum);
 	}
 
 	/**
@@ -135,12 +135,12 @@ public class PackUnpackUtil {
 		}
 
 		/* Sum all the bits */
-		long LongBitSum = tmpLongArr[0] | tmpLongArr[1] | tmpLongArr[2]
+		long longBitSum = tmpLongArr[0] | tmpLongArr[1] | tmpLongArr[2]
 				| tmpLongArr[3] | tmpLongArr[4] | tmpLongArr[5]
 				| tmpLongArr[6] | tmpLongArr[7];
 
 		/* Return the bit sum converted to double */
-		return (double) Double.longBitsToDouble(LongBitSum);
+		return Double.longBitsToDouble(longBitSum);
 	}
 
 	/**
@@ -173,8 +173,7 @@ public class PackUnpackUtil {
 	 */
 	public static String unpackUnicodeString(byte buffer[], int offset, int len) {
 		int i;
-		char[] tmp = null;
-		tmp = new char[len];
+		char[] tmp = new char[len];
 		for (i = 0; i < tmp.length; i++) {
 
 			// A zero high byte yields the low byte as an unsigned value from 0 to 255.

@@ -23,17 +23,17 @@ import belvilor.protocol.CIU;
 public class SendReceive {
 	public static int receivePacket(BufferedInputStream inputStream,
 			ByteArrayOutputStream returnStream, int packetSize,
-			String traceLevel, RBWConnection con) throws SQLException {
+			String urlString, RBWConnection con) throws SQLException {
 		return con.sr.receivePacket(inputStream, returnStream, packetSize,
-				traceLevel, con);
+				urlString, con);
 	}
 
 	public static InputStream sendPacket(BufferedInputStream inputStream,
-			BufferedOutputStream BufoutputStream, byte[] byteArray,
-			int offset, int length, int CIUFlags, String traceLevel,
+			BufferedOutputStream outputStream, byte[] byteArray,
+			int offset, int length, int connectionId, String urlString,
 			RBWConnection con) throws SQLException {
-		return con.sr.sendPacket(inputStream, BufoutputStream, byteArray,
-				offset, length, CIUFlags, traceLevel, con);
+		return con.sr.sendPacket(inputStream, outputStream, byteArray,
+				offset, length, connectionId, urlString, con);
 	}
 
 	private static final int RETRY_COUNT = 5;
@@ -42,22 +42,22 @@ public class SendReceive {
 	 * Reads a 5 byte CIU header. If the header carries a message flag, the
 	 * 2 byte message code that follows is read and reported as an error.
 	 */
-	public static CIU getCIU(BufferedInputStream in, String traceLevel,
+	public static CIU getCIU(BufferedInputStream in, String urlString,
 			RBWConnection con) throws SQLException {
 		long lenSend;
-		ByteArrayOutputStream baos = new ByteArrayOutputStream(5);
-		con.sr.receivePacket(in, baos, 5, traceLevel, con);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream(CIU.CIU_LENGTH);
+		con.sr.receivePacket(in, baos, CIU.CIU_LENGTH, urlString, con);
 		CIU ciu = new CIU(baos.toByteArray());
 		lenSend = ciu.getLength();
 		// Flag 0x80 marks a message header. Its length must be exactly 2, the size of the message
 		// code read next.
-		if ((ciu.getFlags() & 0x80L) == 0x80L) {
+		if ((ciu.getFlags() & CIU.CMIS_ERROR_INDICATOR) == CIU.CMIS_ERROR_INDICATOR) {
 			if (lenSend != 2L) { // check
 				// length
 				ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
 			}
 			baos.reset(); // reset the packet
-			if (con.sr.receivePacket(in, baos, 2, traceLevel,
+			if (con.sr.receivePacket(in, baos, 2, urlString,
 					con) != 2) {
 				ErrorHandlers.errorHandler(con, errors.PROTOCOL_ERR, null);
 			}
@@ -73,24 +73,24 @@ public class SendReceive {
 	 * end of data has been received.
 	 */
 	public static byte[] getDataFromServer(BufferedInputStream in,
-			String traceLevel, RBWConnection con) throws SQLException {
+			String urlString, RBWConnection con) throws SQLException {
 		long contentFlags;
 		long lenSend;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int totalRecvdBytes = 0;
 		do {
-			CIU ciu = getCIU(in, traceLevel, con);
+			CIU ciu = getCIU(in, urlString, con);
 			// The header length includes its own 5 bytes, so a length of 5 or less carries no
 			// payload and nothing more is read; a length of 12 reads 7 bytes.
-			if (((lenSend = ciu.getLength()) - 5) > 0) { // Check
+			if (((lenSend = ciu.getLength()) - CIU.CIU_LENGTH) > 0) { // Check
 				con.sr.receivePacket(in, baos,
-						(int) (lenSend - 5), traceLevel, con);
+						(int) (lenSend - CIU.CIU_LENGTH), urlString, con);
 			}
-			totalRecvdBytes += lenSend - 5;
+			totalRecvdBytes += lenSend - CIU.CIU_LENGTH;
 			// Flag 0x20 marks the last packet. The payloads of all packets are appended in arrival
 			// order into one array.
 			contentFlags = ciu.getFlags();
-		} while ((contentFlags & 0x20L) != 0x20L);
+		} while ((contentFlags & CIU.CMIS_ENDCHAIN) != CIU.CMIS_ENDCHAIN);
 		return baos.toByteArray();
 	}
 
@@ -104,10 +104,10 @@ public class SendReceive {
 		while (i < RETRY_COUNT) {
 			try {
 				if (outputFlag) {
-					return (Object) obj.getInputStream();
+					return obj.getInputStream();
 				} else {
 					obj.setDoOutput(true);
-					return (Object) obj.getOutputStream();
+					return obj.getOutputStream();
 				}
 			} catch (IOException e) {
 				// Only the fifth failure is rethrown; the earlier ones are dropped.
@@ -121,7 +121,7 @@ public class SendReceive {
 		}
 		// Reached only if RETRY_COUNT is not positive, because every pass of the loop returns or
 		// throws.
-		return (Object) obj;
+		return obj;
 	} // openConnection
 
 	public static String readString(BufferedInputStream in, RBWConnection con)
@@ -186,7 +186,7 @@ public class SendReceive {
 				ErrorHandlers.errorHandler(con, errors.CON_NO_WRITE, null);
 			} else {
 				ErrorHandlers.errorHandler(con, errors.CON_URL_CON_FAILED,
-						new Object[] { new String(servername) });
+						new Object[] { servername });
 			}
 		}
 		// Every path that reaches this point returns 1.

@@ -140,15 +140,15 @@ public class Trace {
 	 * and are never cleared. An empty part, as in "API+", matches no level and reports 11951.
 	 */
 	private void checkTraceLevel(String traceLevel) throws SQLException {
-		int Index;
+		int index;
 		this.traceLevel = traceLevel;
-		Index = traceLevel.indexOf("+");
-		if (Index != -1) {
+		index = traceLevel.indexOf("+");
+		if (index != -1) {
 			do {
-				enableLevel(traceLevel.substring(0, Index));
-				traceLevel = traceLevel.substring(Index + 1);
-				Index = traceLevel.indexOf("+");
-			} while (Index != -1);
+				enableLevel(traceLevel.substring(0, index));
+				traceLevel = traceLevel.substring(index + 1);
+				index = traceLevel.indexOf("+");
+			} while (index != -1);
 			enableLevel(traceLevel);
 		} else {
 			enableLevel(traceLevel);

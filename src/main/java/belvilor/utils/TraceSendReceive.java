@@ -26,9 +26,7 @@ public class TraceSendReceive extends OrgSendReceive
 	*/
 	public String readString(BufferedInputStream inStream, RBWConnection connection) throws IOException,SQLException
 	{
-		String read_string = super.readString(inStream,connection);
-
-		return(read_string);
+		return super.readString(inStream,connection);
 	}
 
 
@@ -77,11 +75,11 @@ public class TraceSendReceive extends OrgSendReceive
                    					int bufferOffset, 
                    					int bytesToWrite, 
                    					int connectionId, 
-                   					String packetType , 
+                   					String urlString , 
                    					RBWConnection connection) throws SQLException
 	{
 		// bufferToSend must be non-null, because getClass is called on it.
-		TraceClass.logIntEntryPoint(connection.traceObj, "SendReceive.sendPacket", new String[] { "inStream" , "outStream" , "bufferToSend", "buffer_offset", "noOfBytes", "connectionId" , "urlString" , "connection" }, new String[] { String.valueOf(inStream), String.valueOf(outStream), bufferToSend.getClass().getName(), String.valueOf(bufferOffset), String.valueOf(bytesToWrite), String.valueOf(connectionId), packetType, String.valueOf( connection) });
+		TraceClass.logIntEntryPoint(connection.traceObj, "SendReceive.sendPacket", new String[] { "inStream" , "outStream" , "bufferToSend", "buffer_offset", "noOfBytes", "connectionId" , "urlString" , "connection" }, new String[] { String.valueOf(inStream), String.valueOf(outStream), bufferToSend.getClass().getName(), String.valueOf(bufferOffset), String.valueOf(bytesToWrite), String.valueOf(connectionId), urlString, String.valueOf( connection) });
 		// The outgoing packet is dumped before sending, so it is traced even if the send throws.
 		TraceClass.logSendPacket(connection.traceObj, bufferToSend, bufferOffset, bytesToWrite);
 		
@@ -89,19 +87,19 @@ public class TraceSendReceive extends OrgSendReceive
 		
 		try
 		{
-			InputStream packetToSend = super.sendPacket(  inStream, 
+			InputStream replyStream = super.sendPacket(  inStream, 
                    								  outStream, 
                    								  bufferToSend, 
                    								  bufferOffset, 
                    								  bytesToWrite, 
                    								  connectionId, 
-                   								  packetType , 
+                   								  urlString , 
                    								  connection);
 			 
-			TraceClass.logIntExitPoint(connection.traceObj, "SendReceive.sendPacket", String.valueOf(packetToSend) );
+			TraceClass.logIntExitPoint(connection.traceObj, "SendReceive.sendPacket", String.valueOf(replyStream) );
 			
 			
-			return ( packetToSend );
+			return ( replyStream );
 		}
 		catch(SQLException sqle)
 		{
