@@ -107,7 +107,7 @@ public class CIU {
    * two.
    */
   public void setLength(long lNew) {
-    long temp = lNew;
+    long temp;
     int byteNo = 3;
     // store the length big-endian, lowest byte last
     do {

@@ -22,11 +22,11 @@ public class SfexHdesc {
   }
 
   /**
-   * The column count begins 4 bytes after INDEX, right after sqldlen.
+   * The column count begins 4 bytes after index, right after sqldlen.
    */
-  public SfexHdesc(byte buffer[], int INDEX) {
-    sqldlen = new U4(buffer, INDEX);
-    sqlncol = new U2(buffer, INDEX + 4);
+  public SfexHdesc(byte buffer[], int index) {
+    sqldlen = new U4(buffer, index);
+    sqlncol = new U2(buffer, index + 4);
   }
 
   /**

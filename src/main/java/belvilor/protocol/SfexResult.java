@@ -128,11 +128,11 @@ public class SfexResult {
    * This function extracts the SqlState and SqlCode out of the message sent by the server.
    * It also chains the messages as SQLExceptions (errors) or SQLWarnings (warnings).
    */
-  public int getSfexResultErrors(byte[] buffer, int INDEX, boolean IS_BYTES_SWAPPED) {
+  public int getSfexResultErrors(byte[] buffer, int index, boolean isBytesSwapped) {
     // initiaize variables.
-    int MESSAGE_LEN = getMessageLength();
+    int messageLen = getMessageLength();
     SfexSQLError sfexError = null;
-    int tempIndex = INDEX;
+    int tempIndex = index;
     int msgLen;
     byte severity;
     // Warnings start fresh on every call, but ex is not cleared, so new errors join any chain
@@ -141,14 +141,14 @@ public class SfexResult {
     String errorMsg = null;
     // Clamped to the buffer so a declared message length longer than the data cannot run past the
     // end.
-    int endIndex = Math.min(INDEX + MESSAGE_LEN, buffer.length);
+    int endIndex = Math.min(index + messageLen, buffer.length);
 
     while (tempIndex + SfexSQLError.SFEX_SQLERROR_LENGTH <= endIndex) {
       sfexError = new SfexSQLError(buffer, tempIndex);
-      tempIndex += 13;
+      tempIndex += SfexSQLError.SFEX_SQLERROR_LENGTH;
       // Clamped to the bytes actually left in the buffer.
       msgLen = Math.min(sfexError.getMsgLen(), buffer.length - tempIndex);
-      if (IS_BYTES_SWAPPED) {
+      if (isBytesSwapped) {
         for (int t = tempIndex; t < tempIndex + msgLen; t++)
           if (buffer[t] == -32) // for unicode '\0'
           buffer[t] = 0;
@@ -190,12 +190,11 @@ public class SfexResult {
                   (new String(sfexError.getSqlState())),
                   sfexError.getSqlCode());
         } else {
-          SQLException tmpEx =
+          ex.setNextException(
               new SQLException(
                   errorMsg,
                   (new String(sfexError.getSqlState())),
-                  sfexError.getSqlCode());
-          ex.setNextException(tmpEx);
+                  sfexError.getSqlCode()));
         }
       }
     } // while message length ends;
