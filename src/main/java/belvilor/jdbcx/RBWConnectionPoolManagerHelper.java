@@ -10,6 +10,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
+import belvilor.messages.errors;
 import belvilor.utils.ErrorHandlers;
 import belvilor.utils.Trace;
 
@@ -86,7 +87,7 @@ public class RBWConnectionPoolManagerHelper {
 	    catch (SQLException ex) {
 		Object[] args = new Object[1];
 		args[0] = new String(ex.getMessage());
-		ErrorHandlers.errorHandler(connPoolDatasource.driverMessages, 11972, args);
+		ErrorHandlers.errorHandler(connPoolDatasource.driverMessages, errors.CPM_INIT, args);
 	    }
 	}
 	return getConnection(user, password);
@@ -119,7 +120,7 @@ public class RBWConnectionPoolManagerHelper {
 	    catch (SQLException ex) {
 		Object[] args = new Object[1];
 		args[0] = new String(ex.getMessage());
-		ErrorHandlers.errorHandler(connPoolDatasource.driverMessages, 11972, args);
+		ErrorHandlers.errorHandler(connPoolDatasource.driverMessages, errors.CPM_INIT, args);
 	    }
 	}
 
@@ -134,7 +135,7 @@ public class RBWConnectionPoolManagerHelper {
 	    Object[] args = new Object[2];
 	    args[0] = new Integer(totalNoOfConnections);
 	    args[1] = new Integer(maximumNoOfConnections);
-	    ErrorHandlers.errorHandler(connPoolDatasource.driverMessages, 11971, args);
+	    ErrorHandlers.errorHandler(connPoolDatasource.driverMessages, errors.CPM_MAX_CONNECTION, args);
 	}
 	else {
 	    pooledConnection = getNewPooledConnection(user, password);

@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.util.Properties;
 
+import belvilor.messages.errors;
 import belvilor.utils.DriverMessages;
 import belvilor.utils.ErrorHandlers;
 import belvilor.utils.Mapping;
@@ -200,7 +201,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setDataSourceName(String datasourceName) throws SQLException {
 		if (datasourceName == null) {
 			Object messageParam[] = {"datasourceName"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("datasourceName", datasourceName);
 		}
@@ -209,7 +210,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setDatabaseName(String databaseName) throws SQLException {
 		if (databaseName == null) {
 			Object messageParam[] = {"databaseName"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("databaseName", databaseName);
 		}
@@ -224,7 +225,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setDescription(String description) throws SQLException {
 		if (description == null) {
 			Object messageParam[] = {"description"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("description", description);
 		}
@@ -236,7 +237,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setHostName(String hostName) throws SQLException {
 		if (hostName == null) {
 			Object messageParam[] = {"hostName"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("Hostname", hostName);
 		}
@@ -245,7 +246,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setLdapBaseDistinguishedName(String dn) throws SQLException {
 		if (dn == null) {
 			Object messageParam[] = {"ldapBaseDistinguishedName"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("ldapBaseDistinguishedName", dn);
 		}
@@ -254,7 +255,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setLdapFactory(String factory) throws SQLException {
 		if (factory == null) {
 			Object messageParam[] = {"ldapFactory"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("ldapFactory", factory);
 		}
@@ -263,7 +264,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setLdapPassword(String password) throws SQLException {
 		if (password == null) {
 			Object messageParam[] = {"ldapPassword"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("ldapPassword", password);
 		}
@@ -272,7 +273,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setLdapUrl(String url) throws SQLException {
 		if (url == null) {
 			Object messageParam[] = {"ldapUrl"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("ldapUrl", url);
 		}
@@ -281,7 +282,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setLdapUser(String user) throws SQLException {
 		if (user == null) {
 			Object messageParam[] = {"ldapUser"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("ldapUser", user);
 		}
@@ -301,7 +302,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 			dataSourceProps.setProperty("clientLocale", localeStr);
 			int delIndex = localeStr.indexOf("_");
 			if (delIndex == -1) {
-				throw new SQLException("Invalid locale specified " + localeStr, "08000", 11311);
+				throw new SQLException("Invalid locale specified " + localeStr, "08000", errors.CON_INV_LOCALE);
 			}
 			localeLang = localeStr.substring(0, delIndex);
 			localeCountry = localeStr.substring(delIndex + 1);
@@ -341,7 +342,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setLoginTimeout(int seconds) throws SQLException {
 		Object messageParam[] = {"setLoginTimeout"};
 		// This method is not supported.
-		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
+		ErrorHandlers.errorHandler(driverMessages, errors.JDBC_FN_NOT_SUPPORTED, messageParam);
 	}
 
 	/**
@@ -352,7 +353,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setPassword(String password) throws SQLException {
 		if (password == null) {
 			Object messageParam[] = {"password"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			this.password = password;
 			// The password is also kept in the properties list, which is
@@ -378,7 +379,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setProxy(String proxy) throws SQLException {
 		if (proxy == null || proxy.equals("")) {
 			Object messageParam[] = {"proxy"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("Proxy", proxy);
 		}
@@ -407,7 +408,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setTraceFile(String traceFile) throws SQLException {
 		if (traceFile == null || traceFile.equals("")) {
 			Object messageParam[] = {"traceFile"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("traceFile", traceFile);
 			PrintWriter fileWriter = null;
@@ -418,7 +419,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 				// the trace.
 				setLogWriter(fileWriter);
 			} catch (java.io.IOException ioe) {
-				ErrorHandlers.errorHandler(driverMessages, 11900, null);
+				ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, null);
 			}
 		}
 	}
@@ -431,7 +432,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setTraceLevel(String traceLevel) throws SQLException {
 		if (traceLevel == null || traceLevel.equals("")) {
 			Object messageParam[] = {"traceLevel"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			dataSourceProps.setProperty("TRACE", traceLevel);
 		}
@@ -457,7 +458,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	public void setUser(String userName) throws SQLException {
 		if (userName == null) {
 			Object messageParam[] = {"userName"};
-			ErrorHandlers.errorHandler(driverMessages, 11900, messageParam);
+			ErrorHandlers.errorHandler(driverMessages, errors.JDBC_PARAM_NULL, messageParam);
 		} else {
 			this.user = userName;
 			// The user name is also kept in the properties list, which is

@@ -12,6 +12,7 @@ import javax.sql.DataSource;
 
 import belvilor.jdbc.RBWConnection;
 import belvilor.jdbc.RBWTraceConnection;
+import belvilor.messages.errors;
 import belvilor.utils.TraceClass;
 import belvilor.utils.ErrorHandlers;
 import java.sql.SQLFeatureNotSupportedException;
@@ -275,13 +276,13 @@ public class RBWDataSource
 
 	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 		Object messageParam[] = {"isWrapperFor"};
-		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
+		ErrorHandlers.errorHandler(driverMessages, errors.JDBC_FN_NOT_SUPPORTED, messageParam);
 		return false;
 	}
 
 	public <T> T unwrap(Class<T> iface) throws SQLException {
 		Object messageParam[] = {"unwrap"};
-		ErrorHandlers.errorHandler(driverMessages, 11901, messageParam);
+		ErrorHandlers.errorHandler(driverMessages, errors.JDBC_FN_NOT_SUPPORTED, messageParam);
 		return null;
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 import javax.sql.ConnectionEvent;
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
+import belvilor.messages.errors;
 import belvilor.utils.ErrorHandlers;
 import javax.sql.StatementEventListener;
 
@@ -299,7 +300,7 @@ public class RBWPooledConnectionHelper implements PooledConnection {
 
     public void addStatementEventListener(StatementEventListener listener) {
         try {
-            ErrorHandlers.errorHandler((belvilor.utils.DriverMessages) null, 11901, new Object[] {"addStatementEventListener"});
+            ErrorHandlers.errorHandler((belvilor.utils.DriverMessages) null, errors.JDBC_FN_NOT_SUPPORTED, new Object[] {"addStatementEventListener"});
         } catch (SQLException e) {
             throw new UnsupportedOperationException(e.getMessage());
         }
@@ -307,7 +308,7 @@ public class RBWPooledConnectionHelper implements PooledConnection {
 
     public void removeStatementEventListener(StatementEventListener listener) {
         try {
-            ErrorHandlers.errorHandler((belvilor.utils.DriverMessages) null, 11901, new Object[] {"removeStatementEventListener"});
+            ErrorHandlers.errorHandler((belvilor.utils.DriverMessages) null, errors.JDBC_FN_NOT_SUPPORTED, new Object[] {"removeStatementEventListener"});
         } catch (SQLException e) {
             throw new UnsupportedOperationException(e.getMessage());
         }
