@@ -15,7 +15,7 @@ public class RBWConnectionEventListener
     private Trace traceObj = null;
     protected RBWConnectionPoolManagerHelper connPoolManager = null;
 
-    public void RBWConnectionEventListener() {
+    public RBWConnectionEventListener() {
 	connPoolManager = null;
     }
 

@@ -143,24 +143,6 @@ public class RBWConnectionPoolDataSource
     }
 
 
-    static Class rbwConnectionPoolDataSourceClass = null;
-    static Class rbwConnectionPoolDataSourceFactoryClass = null;
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so callers need no
-     * throws clause.
-     */
-    static Class classForName(String className) {
-
-	try {
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-
     /**
      * Serialises the properties into a BinaryRefAddr. If writing them fails, the exception is
      * swallowed and null is returned.
@@ -178,16 +160,10 @@ public class RBWConnectionPoolDataSource
 
 	    writeProperties(boStream);
 
-	    // The Class lookups are cached in static fields and are not synchronized. A race only
-	    // repeats the same lookup.
-	    ref = new Reference(((rbwConnectionPoolDataSourceClass != null) ?
-				 rbwConnectionPoolDataSourceClass :
-	                         (rbwConnectionPoolDataSourceClass = classForName("belvilor.jdbcx.RBWConnectionPoolDataSource"))).getName(),
+	    ref = new Reference(RBWConnectionPoolDataSource.class.getName(),
 				 new BinaryRefAddr("ConnectionPoolDataSourceProps",
 						   boStream.toByteArray()),
-				 ((rbwConnectionPoolDataSourceFactoryClass != null) ?
-				 rbwConnectionPoolDataSourceFactoryClass :
-				 (rbwConnectionPoolDataSourceFactoryClass = classForName("belvilor.jdbcx.RBWConnectionPoolDataSourceFactory"))).getName(),
+				 RBWConnectionPoolDataSourceFactory.class.getName(),
 				 null);
 
 	    if (super.isTraceLogSet()) {

@@ -12,19 +12,6 @@ import javax.naming.spi.ObjectFactory;
 public class RBWConnectionPoolDataSourceFactory
     implements ObjectFactory {
 
-    static Class rbwConnectionPoolDataSourceClass = null;
-
-    static Class classForName(String className) {
-
-	try {
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-
     /**
      * Returns null when the object is not a Reference, the class name differs, or the properties
      * address is absent.
@@ -45,10 +32,7 @@ public class RBWConnectionPoolDataSourceFactory
 	ref = (Reference) refObj;
 	cpds = null;
 
-	if ((ref.getClassName()).
-	    equals(((rbwConnectionPoolDataSourceClass != null) ?
-		    rbwConnectionPoolDataSourceClass :
-		   (rbwConnectionPoolDataSourceClass = classForName("belvilor.jdbcx.RBWConnectionPoolDataSource"))).getName())) {
+	if (ref.getClassName().equals(RBWConnectionPoolDataSource.class.getName())) {
 
 	    RefAddr refAddr = ref.get("ConnectionPoolDataSourceProps");
 	    if (refAddr != null) {
