@@ -194,7 +194,7 @@ public class RBWConnectionPoolDataSource
 
 
 	// Stored as a decimal string under the key the matching getter parses.
-	dataSourceProps.setProperty("RBW_CPM_INIT_CONNECTIONS", new Integer(initNoOfCons).toString());
+	dataSourceProps.setProperty("RBW_CPM_INIT_CONNECTIONS", Integer.toString(initNoOfCons));
 
 	if (super.isTraceLogSet()) {
 	    TraceClass.logExitPoint(traceObj,
@@ -216,7 +216,7 @@ public class RBWConnectionPoolDataSource
 
 
 	// Stored as a decimal string under the key the matching getter parses.
-	dataSourceProps.setProperty("RBW_CPM_MAX_CONNECTIONS", new Integer(maxNoOfCons).toString());
+	dataSourceProps.setProperty("RBW_CPM_MAX_CONNECTIONS", Integer.toString(maxNoOfCons));
 
 	if (super.isTraceLogSet()) {
 	    TraceClass.logExitPoint(traceObj,

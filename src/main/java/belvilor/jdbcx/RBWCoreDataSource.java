@@ -173,7 +173,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 
 	public boolean isTraceEnabled() {
 		String enabled = dataSourceProps.getProperty("traceEnabled");
-		return (new Boolean(enabled)).booleanValue();
+		return Boolean.parseBoolean(enabled);
 	}
 
 	public boolean isTraceLogSet() {
@@ -368,7 +368,7 @@ public abstract class RBWCoreDataSource implements java.io.Serializable {
 	 * @exception SQLException a database error occured
 	 */
 	public void setPortNumber(int portNumber) throws SQLException {
-		dataSourceProps.setProperty("portNumber", (new Integer(portNumber)).toString());
+		dataSourceProps.setProperty("portNumber", Integer.toString(portNumber));
 	}
 
 	/**

@@ -75,7 +75,7 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
     public void close() throws SQLException {
     	// A trace failure here is thrown to the caller, because it sits outside the try.
     	if (traceObj != null)
-    		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.close", (String[]) null, (String[]) null);
+    		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.close", null, null);
 		try {
 	        super.close();
 	    	if (traceObj != null)
@@ -100,8 +100,8 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
     	try {
     		if (traceObj != null)
     			TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.establishConnection", 
-                             (String[]) null, 
-                             (String[]) null);
+                             null, 
+                             null);
 
 	    	super.establishConnection();
 
@@ -129,7 +129,7 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
 
     	if (traceObj != null)
     		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.getConnection",  
-                (String[])null, (String[]) null);
+                null, null);
 
     	try {
 	    	// The helper returns its single connection on every call, or null once closed.
@@ -166,7 +166,7 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
     	
     	try {
 	    	if (traceObj != null)
-	    		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.notifyListeners", (String[])null, (String[]) null);
+	    		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.notifyListeners", null, null);
 	    	// Passing null makes every listener receive connectionClosed rather than an error
 	    	// event.
 	    	super.notifyListenersOfErrors(null);
@@ -195,7 +195,7 @@ public class RBWPooledConnection extends RBWPooledConnectionHelper {
     	try {
 	    	if (traceObj != null)
 	    		TraceClass.logEntryPoint(traceObj, "RBWPooledConnection.removeConnectionEventListener", 
-	                             (String[])null, (String[]) null);	
+	                             null, null);	
 	    	if (traceObj != null)
 	    		TraceClass.logExitPoint(traceObj, "RBWPooledConnection.removeConnectionEventListener", null);    		
     	} catch (SQLException se) {}

@@ -127,7 +127,7 @@ public class RBWPooledConnectionHelper implements PooledConnection {
         String     dbname    = null;
         String     user      = null;
         String     password  = null;
-        String     proxyuser = null;
+        String     proxy     = null;
         String     clientLocale = null;
         String     traceFlag = null;
         String     url       = null;
@@ -141,7 +141,7 @@ public class RBWPooledConnectionHelper implements PooledConnection {
         dbname         = datasourceProps.getProperty("databaseName");
         user           = datasourceProps.getProperty("user");
         password       = datasourceProps.getProperty("password");
-        proxyuser      = datasourceProps.getProperty("Proxy");
+        proxy          = datasourceProps.getProperty("Proxy");
         clientLocale   = datasourceProps.getProperty("clientLocale");
         traceFlag      = datasourceProps.getProperty("TRACE");
 
@@ -177,11 +177,11 @@ public class RBWPooledConnectionHelper implements PooledConnection {
             conProps.setProperty("PWD", password);            
         }
         
-        if (proxyuser != null)
+        if (proxy != null)
         {
-            url = url + (url.indexOf('?') < 0 ? "/?" : "&") + "PROXY="+proxyuser;
+            url = url + (url.indexOf('?') < 0 ? "/?" : "&") + "PROXY="+proxy;
 
-            conProps.setProperty("PROXY", proxyuser);  
+            conProps.setProperty("PROXY", proxy);  
         }
         
         if (clientLocale != null)

@@ -50,8 +50,8 @@ public class RBWTraceReUsableConnection extends RBWTraceConnection
     public void close() throws SQLException
     {
     	TraceClass.logEntryPoint(traceObj, "RBWTracePooledConnection.close", 
-    			(String[]) null, 
-                (String[]) null);
+    			null, 
+                null);
     	// Unlike RBWReUsableConnection, a failure to notify listeners is logged and not thrown to
     	// the caller.
     	try {
@@ -98,7 +98,7 @@ public class RBWTraceReUsableConnection extends RBWTraceConnection
     
     void hardClose() throws SQLException
     {
-    	TraceClass.logEntryPoint(traceObj, "RBWTraceReUsableConnection.hardClose", (String[]) null, (String[]) null);
+    	TraceClass.logEntryPoint(traceObj, "RBWTraceReUsableConnection.hardClose", null, null);
     	// A failure closing the physical connection is logged and swallowed, so
     	// RBWPooledConnectionHelper.close still clears its reference.
     	try {
