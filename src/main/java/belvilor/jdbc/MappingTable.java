@@ -1,6 +1,7 @@
 package belvilor.jdbc;
 
 import java.sql.SQLException;
+import belvilor.messages.errors;
 
 class MappingTable
 {
@@ -105,7 +106,7 @@ class MappingTable
 	   }
        // An unknown type name fails with code 11201, the same code the parser uses for a malformed
        // escape.
-       throw new SQLException("", "", 11201);
+       throw new SQLException("", "", errors.ST_PARSE_ERR);
   }
 	
 	/**
@@ -121,7 +122,7 @@ class MappingTable
   	    if (((String)functions[i][0]).equalsIgnoreCase(name))
 			return functions[i];
 	  }
-      throw new SQLException("", "", 11206);
+      throw new SQLException("", "", errors.ST_NO_SC_FN);
   }
 
     static public String getTsiMapping(String tname) throws SQLException
@@ -129,6 +130,6 @@ class MappingTable
       for (int i=0;i < TsiMappingTable.length; i++)
         if (TsiMappingTable[i][0].equalsIgnoreCase(tname.trim()))
           return TsiMappingTable[i][1];
-      throw new SQLException("", "", 11201);
+      throw new SQLException("", "", errors.ST_PARSE_ERR);
   }
 }

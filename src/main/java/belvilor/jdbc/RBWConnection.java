@@ -21,6 +21,7 @@ import java.sql.Statement;
 import java.util.Locale;
 import java.util.Properties;
 
+import belvilor.messages.errors;
 import belvilor.protocol.CIU;
 import belvilor.protocol.ClientData;
 import belvilor.protocol.SfexInbhdr;
@@ -177,7 +178,7 @@ private void addGCEncodingToGCLocale() throws SQLException {
     if (javaEncoding == null) {
         errInfo = new Object[1];
         errInfo[0] = (String) new String("CLIENT_ENCODING");
-        errorHandler (this, 11900, errInfo);
+        errorHandler (this, errors.JDBC_PARAM_NULL, errInfo);
     } else {
         String clientLocale = null;
         Mapping m = new Mapping();
@@ -275,7 +276,7 @@ protected void checkIfConnectionClosed() throws SQLException{
         errorHandler(this, errCode, null);
     }
 	if(conClosed)
-		errorHandler (this, 11312,null);
+		errorHandler (this, errors.CON_CLOSED,null);
 }
 
  /*******************************************************************************
@@ -342,11 +343,11 @@ private void checkServletVersion() throws SQLException {
     } catch (UnknownHostException unke) {
         errInfo = new Object[1];
         errInfo[0] = (String) new String(proxy);
-        errorHandler(this, 11304, errInfo);
+        errorHandler(this, errors.CON_URL_CON_FAILED, errInfo);
     } catch (IOException e) {
         errInfo = new Object[1];
         errInfo[0] = (String) new String(urlString);
-        errorHandler(this, 11304, errInfo);
+        errorHandler(this, errors.CON_URL_CON_FAILED, errInfo);
     }
 	try {
         // Read if the operation was Successful or not.
@@ -354,38 +355,38 @@ private void checkServletVersion() throws SQLException {
         int totalBytesRead = 0;
         numOfBytesRead = in.read(flag, totalBytesRead, 1 - totalBytesRead);
         if (numOfBytesRead == -1) {
-            errorHandler(this, 11316, null); //connection dropped unexpectedly
+            errorHandler(this, errors.CON_PROXY_RDWR, null); //connection dropped unexpectedly
         }
         totalBytesRead += numOfBytesRead;
         if (flag[0] == 1) {
-            errorHandler(this, 11320, null); //unsupported servlet	
+            errorHandler(this, errors.CON_SRVLT_VERSION_FAIL, null); //unsupported servlet	
         }
         totalBytesRead = 0;
         int len = 0;
         while (len < 4) {
             totalBytesRead = in.read(lenInBytes, len, 4 - len);
             if (totalBytesRead == -1) {
-                errorHandler(this, 11316, null);
+                errorHandler(this, errors.CON_PROXY_RDWR, null);
             }
             len += totalBytesRead;
         }
         len = PackUnpackUtil.unpackInt(lenInBytes, 0, 4); //length of VERSION string
         if (len <= 0) {
-            errorHandler(this, 11320, null);
+            errorHandler(this, errors.CON_SRVLT_VERSION_FAIL, null);
         }
         byte verArray[] = new byte[len];
         totalBytesRead = 0;
         while (totalBytesRead < len) {
             numOfBytesRead = in.read(verArray, totalBytesRead, len - totalBytesRead);
             if (numOfBytesRead == -1) {
-                errorHandler(this, 11316, null);
+                errorHandler(this, errors.CON_PROXY_RDWR, null);
             }
             totalBytesRead += numOfBytesRead;
         }
         srvltVersion = new String(verArray);
         in.close();
     } catch (IOException ee) {
-        errorHandler(this, 11316, null);
+        errorHandler(this, errors.CON_PROXY_RDWR, null);
     }
 }
 
@@ -420,7 +421,7 @@ synchronized(syncObject) {
                 out = null;
                 in = null;
             } catch (IOException ce) {
-                errorHandler(this, 11314, null);
+                errorHandler(this, errors.CON_IO_OUT, null);
             }
         } else {
             sendLogoutRequest(); // proxy logout
@@ -455,11 +456,11 @@ private void closeProxy() throws SQLException {
 	} catch (UnknownHostException unke) {
 		errInfo = new Object[1];
 		errInfo[0] = new String(proxy);
-		errorHandler(this, 11304, errInfo);        	
+		errorHandler(this, errors.CON_URL_CON_FAILED, errInfo);        	
 	} catch (IOException e) {
 		errInfo = new Object[1];
 		errInfo[0] = new String(urlString);
-		errorHandler(this, 11304, errInfo);        	
+		errorHandler(this, errors.CON_URL_CON_FAILED, errInfo);        	
     }
 }
 
@@ -506,7 +507,7 @@ public Statement createStatement(int resultSetType,int resultSetConcurrency) thr
             else
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType) + "," + RBWResultSet.convertResultSetTypeFlagsToString(resultSetConcurrency);
             errInfo[1]= (String) new String("createStatement");
-            errorHandler (this,11907,errInfo);
+            errorHandler (this,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
             return null;
         }else{	
             return new RBWStatement(in,out,connectionId,urlString,this);
@@ -643,7 +644,7 @@ private void getConnectionId() throws SQLException {
         }
         in.close();
     } catch (IOException ce) {
-        errorHandler(this, 11313, null);
+        errorHandler(this, errors.CON_IO_IN, null);
     }
     if (msg != null) {
         int rc = 0;
@@ -673,14 +674,14 @@ private void getConnectionProperties(Properties prop) throws SQLException {
 
         int pos = clientLocale.indexOf("_");
         if (pos == -1)
-            throw new SQLException("Invalid locale specified " + clientLocale, "08000", 11311);
+            throw new SQLException("Invalid locale specified " + clientLocale, "08000", errors.CON_INV_LOCALE);
         langCode = clientLocale.substring(0, pos) ;
         countryCode = clientLocale.substring(pos + 1);
 
         this.javaLocale = new Locale(langCode, countryCode);
         GCLocale = m.getGlobalCEquivalent(clientLocale) ;
         if (GCLocale == null)
-            throw new SQLException("Invalid locale specified " + clientLocale, "08000", 11311);
+            throw new SQLException("Invalid locale specified " + clientLocale, "08000", errors.CON_INV_LOCALE);
         driverMessages = new DriverMessages(langCode, countryCode) ;
     } else {
         //locale not present
@@ -702,30 +703,30 @@ private void getConnectionProperties(Properties prop) throws SQLException {
     }
     //LOCALIZATION CHANGES
     if((prop.getProperty("SERVER")==null)||(prop.getProperty("SERVER").equals("")))
-        errorHandler(this,11305,null);
+        errorHandler(this,errors.CON_SERVER_NOT_GIVEN,null);
     else
         server = prop.getProperty("SERVER");
     if((prop.getProperty("PORT")==null)||(prop.getProperty("PORT").equals("")))
-        errorHandler(this,11306,null);
+        errorHandler(this,errors.CON_PORT_NOT_GIVEN,null);
     else{
         env = prop.getProperty("PORT");
         try{
             portNum = new Integer(env);
         }catch(NumberFormatException pe){
-            errorHandler(this,11307,null);
+            errorHandler(this,errors.CON_INV_PORT_NO,null);
         }
         portNo=portNum.intValue();
     }
     if((prop.getProperty("UID")==null)||(prop.getProperty("UID").equals("")))
-        errorHandler(this,11308,null);
+        errorHandler(this,errors.CON_USER_NOT_GIVEN,null);
     else
         user=prop.getProperty("UID");
     if((prop.getProperty("PWD")==null)||(prop.getProperty("PWD").equals("")))
-        errorHandler(this,11309,null);
+        errorHandler(this,errors.CON_PASSWD_NOT_GIVEN,null);
     else
         password=prop.getProperty("PWD");
     if((prop.getProperty("DATABASE")==null)||(prop.getProperty("DATABASE").equals("")))
-        errorHandler(this,11310,null);
+        errorHandler(this,errors.CON_DBNAME_NOT_GIVEN,null);
     else
         dbName=prop.getProperty("DATABASE");
     if(prop.getProperty("PROXY")!=null)
@@ -832,11 +833,11 @@ private void getInitialDataFromServer() throws SQLException{
     byte initialDataFromServer[] = null;
     initialDataFromServer = SendReceive.getDataFromServer(in,urlString,this);
     if (initialDataFromServer.length != 38) {
-        errCode = 11600;
+        errCode = errors.PROTOCOL_ERR;
         return;
     }
     int offSet = 0;
-    pid = PackUnpackUtil.unpackInt(initialDataFromServer,offSet,4);    	if (pid == 0) {        errCode = 11315;         return;    }
+    pid = PackUnpackUtil.unpackInt(initialDataFromServer,offSet,4);    	if (pid == 0) {        errCode = errors.CON_CANT_START_SERVER;         return;    }
     offSet+=4;
     int len=PackUnpackUtil.unpackInt(initialDataFromServer,offSet,2);offSet+=2;
     this.supportsUnicodeWithLength = len >= unicodeWithLengthProtocolVersion;
@@ -956,7 +957,7 @@ public java.util.Map getTypeMap() throws SQLException{
         checkIfConnectionClosed();
         errInfo = new Object[1];
         errInfo[0]= (String) new String("getTypeMap");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }	
 }
@@ -1035,12 +1036,12 @@ private void makeConnection() throws SQLException{
         } catch (UnknownHostException unke) {
             errInfo = new Object[1];
             errInfo[0] = (String) new String(url);
-            errorHandler(this, 11300, errInfo);
+            errorHandler(this, errors.CON_UNKNOWN_HOST, errInfo);
         } catch (IOException ce1) {
             errInfo = new Object[2];
             errInfo[0] = (String) new Integer(portNo).toString();
             errInfo[1] = (String) new String(server);
-            errorHandler(this, 11301, errInfo);
+            errorHandler(this, errors.CON_NO_IO, errInfo);
         }
 
     } else { //connect through the servlet
@@ -1074,19 +1075,19 @@ private void makeProxyConnection() throws SQLException {
 	} catch (UnknownHostException unke) {
 		errInfo = new Object[1];
 		errInfo[0] = new String(proxy);
-		errorHandler(this, 11304, errInfo);        	
+		errorHandler(this, errors.CON_URL_CON_FAILED, errInfo);        	
 	} catch (IOException e) {
 		errInfo = new Object[1];
 		errInfo[0] = new String(urlString);
-		errorHandler(this, 11304, errInfo);        	
+		errorHandler(this, errors.CON_URL_CON_FAILED, errInfo);        	
     }
 	try {
 		numOfBytesRead = in.read(flag, 0, 1);
 		if (numOfBytesRead == -1) {
-			errorHandler(this, 11316, null); //connection dropped unexpectedly
+			errorHandler(this, errors.CON_PROXY_RDWR, null); //connection dropped unexpectedly
         }
     } catch (IOException ce1) {
-        errorHandler(this, 11316, null);
+        errorHandler(this, errors.CON_PROXY_RDWR, null);
     }
 	if (flag[0] == 1) {
         Object err[] = new Object[2];
@@ -1098,10 +1099,10 @@ private void makeProxyConnection() throws SQLException {
 			in.close();
 		    in = null;
         } catch (IOException e) {
-            errorHandler(this, 11302, null);
+            errorHandler(this, errors.CON_NO_READ, null);
         }
 		res = new Integer(connTimeOut).intValue();
-        if (res == 11805)
+        if (res == errors.PX_NO_IO)
             errorHandler(this, res, err);
         else {
             errCode = res;
@@ -1130,7 +1131,7 @@ public String nativeSQL(String sql) throws SQLException{
             if(e != null)
                 errorHandler(this,e.errorCode,null);
             else{
-                errorHandler(this, 11207, null);
+                errorHandler(this, errors.ST_ESC_PR_INT_ERR, null);
             }
         }	
         return nString;
@@ -1147,7 +1148,7 @@ public CallableStatement prepareCall(String sql) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0] = (String) new String("prepareCall");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1162,7 +1163,7 @@ public CallableStatement prepareCall(String sql,int resultSetType,int  resultSet
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0] = (String) new String("prepareCall");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1199,7 +1200,7 @@ public PreparedStatement prepareStatement(String sql, int resultSetType,int resu
             else
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType) + "," + RBWResultSet.convertResultSetTypeFlagsToString(resultSetConcurrency);
             errInfo[1]= (String) new String("prepareStatement");
-            errorHandler (this,11907,errInfo);
+            errorHandler (this,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
             return null;
         }else{	
             return prepareStatement(sql);
@@ -1220,13 +1221,13 @@ private String readString(BufferedInputStream inStream) throws IOException, SQLE
     int totalBytesRead = 0;
     int offSet = 0;
     if((inStream.readNBytes(readBufRef,totalBytesRead,4)) < 4)
-        errorHandler(this,11316,null);
+        errorHandler(this,errors.CON_PROXY_RDWR,null);
     int len = PackUnpackUtil.unpackInt(readBufRef,offSet,4);
     byte []temp = new byte[len];
     totalBytesRead = 0;
     offSet = 0;
     if((inStream.readNBytes(temp,offSet,len)) < len)
-        errorHandler(this,11316,null);
+        errorHandler(this,errors.CON_PROXY_RDWR,null);
     String str = new String(temp);
     return str  ;
 }
@@ -1378,7 +1379,7 @@ public void setTransactionIsolation(int level) throws SQLException{
         checkIfConnectionClosed();
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setTransactionIsolation");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1393,7 +1394,7 @@ public void setTypeMap(java.util.Map map) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setTypeMap");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1401,7 +1402,7 @@ public void abort(Executor executor) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("abort");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1409,7 +1410,7 @@ public Array createArrayOf(String name, Object[] elements) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createArrayOf");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1418,7 +1419,7 @@ public Blob createBlob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createBlob");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1427,7 +1428,7 @@ public Clob createClob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createClob");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1436,7 +1437,7 @@ public NClob createNClob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createNClob");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1445,7 +1446,7 @@ public SQLXML createSQLXML() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createSQLXML");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1454,7 +1455,7 @@ public Statement createStatement(int value, int value2, int value3) throws SQLEx
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createStatement");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1463,7 +1464,7 @@ public Struct createStruct(String name, Object[] elements) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("createStruct");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1472,7 +1473,7 @@ public Properties getClientInfo() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("getClientInfo");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1481,7 +1482,7 @@ public String getClientInfo(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("getClientInfo");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1490,7 +1491,7 @@ public int getHoldability() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("getHoldability");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return 0;
     }
 }
@@ -1499,7 +1500,7 @@ public int getNetworkTimeout() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("getNetworkTimeout");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return 0;
     }
 }
@@ -1508,7 +1509,7 @@ public String getSchema() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("getSchema");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1517,7 +1518,7 @@ public boolean isValid(int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("isValid");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return false;
     }
 }
@@ -1526,7 +1527,7 @@ public boolean isWrapperFor(Class<?> iface) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("isWrapperFor");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return false;
     }
 }
@@ -1535,7 +1536,7 @@ public CallableStatement prepareCall(String name, int value, int value2, int val
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("prepareCall");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1544,7 +1545,7 @@ public PreparedStatement prepareStatement(String name, String[] names) throws SQ
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("prepareStatement");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1553,7 +1554,7 @@ public PreparedStatement prepareStatement(String name, int value) throws SQLExce
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("prepareStatement");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1562,7 +1563,7 @@ public PreparedStatement prepareStatement(String name, int[] indexes) throws SQL
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("prepareStatement");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1571,7 +1572,7 @@ public PreparedStatement prepareStatement(String name, int value, int value2, in
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("prepareStatement");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1580,7 +1581,7 @@ public void releaseSavepoint(Savepoint savepoint) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("releaseSavepoint");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1588,7 +1589,7 @@ public void rollback(Savepoint savepoint) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("rollback");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1597,7 +1598,7 @@ public void setClientInfo(Properties properties) throws SQLClientInfoException {
         synchronized(syncObject){
             errInfo = new Object[1];
             errInfo[0]= (String) new String("setClientInfo");
-            errorHandler (this, 11901,errInfo);
+            errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         }
     } catch (SQLException e) {
         throw new SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null);
@@ -1609,7 +1610,7 @@ public void setClientInfo(String name, String name2) throws SQLClientInfoExcepti
         synchronized(syncObject){
             errInfo = new Object[1];
             errInfo[0]= (String) new String("setClientInfo");
-            errorHandler (this, 11901,errInfo);
+            errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         }
     } catch (SQLException e) {
         throw new SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null);
@@ -1620,7 +1621,7 @@ public void setHoldability(int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setHoldability");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1628,7 +1629,7 @@ public void setNetworkTimeout(Executor executor, int value) throws SQLException 
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setNetworkTimeout");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1636,7 +1637,7 @@ public Savepoint setSavepoint() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setSavepoint");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1645,7 +1646,7 @@ public Savepoint setSavepoint(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setSavepoint");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }
@@ -1654,7 +1655,7 @@ public void setSchema(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("setSchema");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
 
@@ -1662,7 +1663,7 @@ public <T> T unwrap(Class<T> iface) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
         errInfo[0]= (String) new String("unwrap");
-        errorHandler (this, 11901,errInfo);
+        errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
 }

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 
+import belvilor.messages.errors;
 import belvilor.utils.ErrorHandlers;
 import java.sql.RowIdLifetime;
 
@@ -80,7 +81,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       {
         // No authorization row found for this user
         stmt.close();
-        ErrorHandlers.errorHandler(con, 11906, null);
+        ErrorHandlers.errorHandler(con, errors.JDBC_INTERNAL, null);
       }
 
       // Closing the statement also closes its result set.
@@ -110,7 +111,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
   {
     if (con.isClosed())
       // The Connection to the database has been closed.
-      ErrorHandlers.errorHandler(con, 11312, null);
+      ErrorHandlers.errorHandler(con, errors.CON_CLOSED, null);
   }
 
   /**
@@ -130,10 +131,10 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       if (st.rs != null)
       {
         if (((RBWResultSet)st.rs).dataNotOver == true)
-          ErrorHandlers.errorHandler(con, 11401, null);
+          ErrorHandlers.errorHandler(con, errors.DBMD_DATANOTOVER, null);
       }
       else if (st.updateGoingOn == true)
-        ErrorHandlers.errorHandler(con, 11402, null);
+        ErrorHandlers.errorHandler(con, errors.DBMD_UPDATEGOINGON, null);
     }
   }
 
@@ -220,7 +221,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       if (!(scope == DatabaseMetaData.bestRowSession  ||
             scope == DatabaseMetaData.bestRowTemporary||
             scope == DatabaseMetaData.bestRowTransaction))
-        ErrorHandlers.errorHandler(con, 11905, new String[]{"4, scope"});
+        ErrorHandlers.errorHandler(con, errors.JDBC_PARAM_OUTOFRANGE, new String[]{"4, scope"});
 
       // Quotes are doubled before the name is embedded as a literal. The name is uppercased inside
       // the query to match how it is stored.
@@ -334,7 +335,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
 
       errInfo = new Object[1];
       errInfo[0] = new String("getCatalogs");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
     }
@@ -1093,7 +1094,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       // The method name becomes the error argument. null is returned only if the handler returns.
       errInfo = new Object[1];
       errInfo[0] = new String("getProcedureColumns");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   } 
@@ -1120,7 +1121,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
 
       errInfo = new Object[1];
       errInfo[0] = new String("getProcedures");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
     }
@@ -1155,7 +1156,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
 
       errInfo = new Object[1];
       errInfo[0] = new String("getSchemas");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
     }
@@ -1425,7 +1426,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
             // 11400 with that name as the argument.
             if (i == tabCatalogTypes.length)
                // Unknown table type requested
-               ErrorHandlers.errorHandler(con, 11400, new String[]{types[j]});
+               ErrorHandlers.errorHandler(con, errors.DBMD_BAD_TTYPE, new String[]{types[j]});
           }
         }
 
@@ -1512,7 +1513,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       checkIfConClosed();      
       errInfo = new Object[1];
       errInfo[0] = new String("getUDTs");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
     }
@@ -2026,49 +2027,49 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       {
         case Types.OTHER:
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.OTHER"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.OTHER"});
         }
 
         case Types.NULL: 
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.NULL"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.NULL"});
         }
 
         case Types.BIGINT:
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.BIGINT"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.BIGINT"});
         }
 
         case Types.BINARY:
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.BINARY"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.BINARY"});
         }
 
         case Types.BIT:
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.BIT"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.BIT"});
         }
 
         case Types.LONGVARBINARY:
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.LONGVARBINARY"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.LONGVARBINARY"});
         }
 
         case Types.LONGVARCHAR:
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.LONGVARCHAR"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.LONGVARCHAR"});
         }
 
         case Types.VARBINARY: 
         {
-          ErrorHandlers.errorHandler(con, 11902, new String[]{"Types.VARBINARY"});
+          ErrorHandlers.errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, new String[]{"Types.VARBINARY"});
         }
 
         // The position of a default label does not affect selection. The supported types below are
         // still matched by their own labels.
         default:
         {
-          ErrorHandlers.errorHandler(con, 11903, null);
+          ErrorHandlers.errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
           break;
         }
 
@@ -2678,7 +2679,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("autoCommitFailureClosesAllResultSets");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2688,7 +2689,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("generatedKeyAlwaysReturned");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2698,7 +2699,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getAttributes");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2708,7 +2709,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getClientInfoProperties");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2718,7 +2719,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getDatabaseMajorVersion");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
   }
@@ -2728,7 +2729,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getDatabaseMinorVersion");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
   }
@@ -2738,7 +2739,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getFunctionColumns");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2748,7 +2749,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getFunctions");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2758,7 +2759,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getJDBCMajorVersion");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
   }
@@ -2768,7 +2769,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getJDBCMinorVersion");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
   }
@@ -2778,7 +2779,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getPseudoColumns");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2788,7 +2789,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getResultSetHoldability");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
   }
@@ -2798,7 +2799,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getRowIdLifetime");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2808,7 +2809,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getSQLStateType");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
   }
@@ -2818,7 +2819,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getSchemas");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2828,7 +2829,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getSuperTables");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2838,7 +2839,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("getSuperTypes");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }
@@ -2848,7 +2849,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("isWrapperFor");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2858,7 +2859,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("locatorsUpdateCopy");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2868,7 +2869,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsGetGeneratedKeys");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2878,7 +2879,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsMultipleOpenResults");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2888,7 +2889,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsNamedParameters");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2898,7 +2899,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsResultSetHoldability");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2908,7 +2909,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsSavepoints");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2918,7 +2919,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsStatementPooling");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2928,7 +2929,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("supportsStoredFunctionsUsingCallSyntax");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
   }
@@ -2938,7 +2939,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       errInfo = new Object[1];
       errInfo[0] = new String("unwrap");
-      ErrorHandlers.errorHandler(con, 11901, errInfo);
+      ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
   }

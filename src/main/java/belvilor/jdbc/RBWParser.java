@@ -2,6 +2,7 @@ package belvilor.jdbc;
 
 import java.sql.SQLException;
 import java.util.Vector;
+import belvilor.messages.errors;
 
 /**
  * Rewrites JDBC escape clauses in braces into server SQL and counts '?' parameters. The count kept
@@ -109,10 +110,10 @@ public class RBWParser
       else if (state.equalsIgnoreCase("escape"))
           retVal = state + RBWTokenManager.getNextToken(RBRACE, true);
       else
-          throw new SQLException("", "", 11201);
+          throw new SQLException("", "", errors.ST_PARSE_ERR);
 
       if (!(RBWTokenManager.getNextToken(true).equals(RBRACE))) 
-          throw new SQLException("", "", 11201);
+          throw new SQLException("", "", errors.ST_PARSE_ERR);
   
     return retVal;
   }
@@ -129,7 +130,7 @@ public class RBWParser
         //This is the keyword of the string
         String state = RBWTokenManager.getNextToken(true);
         if (!RBWTokenManager.getNextToken(true).equals(LPAREN)) 
-          throw new SQLException("", "", 11201);
+          throw new SQLException("", "", errors.ST_PARSE_ERR);
         //This is the built string
         String retValue = "";
 
@@ -186,7 +187,7 @@ public class RBWParser
            // The argument count must match the table exactly. A name missing from the table ends
            // in code 11206.
            if (localList.size() != (new Integer((String) mapping[MappingTable.FUNC_COUNT_OFFSET])).intValue())
-     		throw new SQLException("", "", 11201);
+     		throw new SQLException("", "", errors.ST_PARSE_ERR);
            
            // A placeholder is '$' plus one digit, so a target can reference at most nine
            // arguments. E.g. substr($1, 1, $2) with s and 3 yields substr(s, 1, 3).

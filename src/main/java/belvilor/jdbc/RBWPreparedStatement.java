@@ -20,6 +20,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.Calendar;
 
+import belvilor.messages.errors;
 import belvilor.protocol.CIU;
 import belvilor.protocol.SfexCdesc;
 import belvilor.protocol.SfexHdesc;
@@ -113,7 +114,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				// execute takes the update path. Any other error aborts construction.
 				if (t != null) {
 					// for not a query case
-					if (t.getMessage().equals(rbCon.driverMessages.getError(11101, null))) {
+					if (t.getMessage().equals(rbCon.driverMessages.getError(errors.RSMD_NO_RS, null))) {
 						prepRS = null;
 						rsmd = null;
 						isQuery = false;
@@ -142,7 +143,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("addBatch");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -170,11 +171,11 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (con.executingSt != null) {
 				if (con.executingSt.rs != null) {
 					if (((RBWResultSet) con.executingSt.rs).dataNotOver) {
-						errorHandler(con, 11205, null);
+						errorHandler(con, errors.ST_PENDING_RESULTS, null);
 					}
 				} else {
 					if (con.executingSt.updateGoingOn) {
-						errorHandler(con, 11205, null);
+						errorHandler(con, errors.ST_PENDING_RESULTS, null);
 					}
 				}
 			}
@@ -259,14 +260,14 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			break;
 		default:
 			// for UI.
-			errorHandler(con, 11903, null);
+			errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
 		}
 
 		if (type != null) {
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String(type);
-			errorHandler(con, 11902, errInfo);
+			errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -283,11 +284,11 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		// is closed
 		// if the prepared statement itself is closed
 		if (con.isClosed()) {
-			errorHandler(con, 11312, null);
+			errorHandler(con, errors.CON_CLOSED, null);
 		}
 
 		if (stClosed) {
-			errorHandler(con, 11208, null);
+			errorHandler(con, errors.ST_STMT_CLOSED, null);
 		}
 	}
 
@@ -305,7 +306,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (paramData[i] == null) {
 				errInfo = new Object[1];
 				errInfo[0] = new Integer(i);
-				errorHandler(con, 11701, errInfo);
+				errorHandler(con, errors.PS_PARAM_NOT_GIVEN, errInfo);
 			}
 		}
 	}
@@ -335,7 +336,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	private void doCommonChecking(int index) throws SQLException {
 		checkIfStNConIsOpen();
 		if ((index <= 0) || (index > noOfParam)) {
-			errorHandler(con, 11702, null);
+			errorHandler(con, errors.PS_INV_PARAM_INDEX, null);
 		}
 	}
 
@@ -456,7 +457,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("execute");
-			errorHandler(con, 11704, errInfo);
+			errorHandler(con, errors.PS_INV_PARAM_TO_FUNC, errInfo);
 			return false;
 
 		}
@@ -485,7 +486,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (!isQuery) {
 				// A non-query statement is still executed before 11101 is reported.
 				sendExecuteNGetResult();
-				errorHandler(con, 11101, null);
+				errorHandler(con, errors.RSMD_NO_RS, null);
 				// setting it to default value
 				if (userQueryTimeout != 0) {
 					if (urlString == null) {
@@ -514,7 +515,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("executeQuery");
-			errorHandler(con, 11704, errInfo);
+			errorHandler(con, errors.PS_INV_PARAM_TO_FUNC, errInfo);
 			return null;
 		}
 	}
@@ -543,7 +544,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (isQuery) {
 				// The query is still executed before 11200 is reported.
 				sendExecuteQueryNGetResult();
-				errorHandler(con, 11200, null);
+				errorHandler(con, errors.ST_NO_RC, null);
 				// setting it to default value
 				if (userQueryTimeout != 0) {
 					if (urlString == null) {
@@ -573,7 +574,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI
 			errInfo = new Object[1];
 			errInfo[0] = new String("executeUpdate");
-			errorHandler(con, 11704, errInfo);
+			errorHandler(con, errors.PS_INV_PARAM_TO_FUNC, errInfo);
 			return 0;
 		}
 	}
@@ -701,7 +702,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (escProcessor != null) {
 				errorHandler(con, escProcessor.errorCode, null);
 			} else {
-				errorHandler(con, 11207, null);
+				errorHandler(con, errors.ST_ESC_PR_INT_ERR, null);
 			}
 		}
 		return newStr;
@@ -751,7 +752,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					rs = null;
 					con.executingSt = null;
 					updateGoingOn = false;
-					errorHandler(con, 11212, null);
+					errorHandler(con, errors.ST_STMT_QUERY_PROC_CANCELLED, null);
 				}
 			} // synchronized(con.cancelObject) end
 		} catch (SQLException se) {
@@ -836,7 +837,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				}
 				buffer = SendReceive.getDataFromServer(in, urlString, con);
 				examineSfexResult();
-				errorHandler(con, 11212, null);
+				errorHandler(con, errors.ST_STMT_QUERY_PROC_CANCELLED, null);
 			}
 
 			rsmd.getSecondColumnSfexResult(in);
@@ -1097,7 +1098,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setArray");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1116,18 +1117,18 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					if (bytesRead == -1) {
 						errInfo = new Object[1];
 						errInfo[0] = new Integer(length);
-						errorHandler(con, 11707, errInfo);
+						errorHandler(con, errors.PS_LEN_INVALID, errInfo);
 					}
 					pos += bytesRead;
 				}
 				if (x.read(new byte[1], 0, 1) != -1) {
 					errInfo = new Object[1];
 					errInfo[0] = new Integer(length);
-					errorHandler(con, 11708, errInfo);
+					errorHandler(con, errors.PS_LEN_IMPROPER, errInfo);
 				}
 				setString(parameterIndex, new String(buffer));
 			} catch (IOException ioe) {
-				errorHandler(con, 11706, null);
+				errorHandler(con, errors.PS_FAIL_READ_CHARSTREAM, null);
 			}
 		}
 	}
@@ -1155,7 +1156,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1165,7 +1166,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1193,7 +1194,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBytes");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1209,18 +1210,18 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					if (charsRead == -1) {
 						errInfo = new Object[1];
 						errInfo[0] = new Integer(length);
-						errorHandler(con, 11707, errInfo);
+						errorHandler(con, errors.PS_LEN_INVALID, errInfo);
 					}
 					pos += charsRead;
 				}
 				if (reader.read(new char[1], 0, 1) != -1) {
 					errInfo = new Object[1];
 					errInfo[0] = new Integer(length);
-					errorHandler(con, 11708, errInfo);
+					errorHandler(con, errors.PS_LEN_IMPROPER, errInfo);
 				}
 				setString(parameterIndex, new String(buffer));
 			} catch (IOException ioe) {
-				errorHandler(con, 11706, null);
+				errorHandler(con, errors.PS_FAIL_READ_CHARSTREAM, null);
 			}
 		}
 	}
@@ -1231,7 +1232,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1273,7 +1274,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (x == Double.POSITIVE_INFINITY || x == Double.NEGATIVE_INFINITY) {
 				errInfo = new Object[1];
 				errInfo[0] = new String("Double");
-				errorHandler(con, 11705, errInfo);
+				errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 			}
 			if ((con.supportsUnicodeAndCancel)) {
 				formNSetParamLengthNValueForI18N(parameterIndex, String.valueOf(x));
@@ -1288,7 +1289,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (x == Float.POSITIVE_INFINITY || x == Float.NEGATIVE_INFINITY) {
 				errInfo = new Object[1];
 				errInfo[0] = new String("Float");
-				errorHandler(con, 11705, errInfo);
+				errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 			}
 			if ((con.supportsUnicodeAndCancel)) {
 				formNSetParamLengthNValueForI18N(parameterIndex, String.valueOf(x));
@@ -1343,7 +1344,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				// for UI.
 				errInfo = new Object[1];
 				errInfo[0] = new String("setNull");
-				errorHandler(con, 11902, errInfo);
+				errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, errInfo);
 			} else {
 				setNull(paramIndex, sqlType);
 			}
@@ -1362,13 +1363,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				if (((Float) x).floatValue() == Float.POSITIVE_INFINITY || ((Float) x).floatValue() == Float.NEGATIVE_INFINITY) {
 					errInfo = new Object[1];
 					errInfo[0] = new String("Float");
-					errorHandler(con, 11705, errInfo);
+					errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 				}
 			} else if (applyToString.equals("Double")) {
 				if (((Double) x).doubleValue() == Double.POSITIVE_INFINITY || ((Double) x).doubleValue() == Double.NEGATIVE_INFINITY) {
 					errInfo = new Object[1];
 					errInfo[0] = new String("Double");
-					errorHandler(con, 11705, errInfo);
+					errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 				}
 			}
 			if (x instanceof Date) {
@@ -1387,7 +1388,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				// Boolean and any other class reach 11700.
 				setDouble(parameterIndex, (new Double(x.toString())).doubleValue());
 			} else {
-				errorHandler(con, 11700, null);
+				errorHandler(con, errors.PS_INV_OBJECT, null);
 			}
 		}
 	}
@@ -1421,13 +1422,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					if (((Float) x).floatValue() == Float.POSITIVE_INFINITY || ((Float) x).floatValue() == Float.NEGATIVE_INFINITY) {
 						errInfo = new Object[1];
 						errInfo[0] = new String("Float");
-						errorHandler(con, 11705, errInfo);
+						errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 					}
 				} else if (applyToString.equals("Double")) {
 					if (((Double) x).doubleValue() == Double.POSITIVE_INFINITY || ((Double) x).doubleValue() == Double.NEGATIVE_INFINITY) {
 						errInfo = new Object[1];
 						errInfo[0] = new String("Double");
-						errorHandler(con, 11705, errInfo);
+						errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 					}
 				}
 
@@ -1476,7 +1477,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 							errInfo[0] = new Integer(parameterIndex);
 							errInfo[1] = new String(s);
 							errInfo[2] = new String(x.toString());
-							errorHandler(con, 11709, errInfo);
+							errorHandler(con, errors.PS_DATA_OUT_OF_RANGE, errInfo);
 						} else {
 							setInt(parameterIndex, intValue);
 						}
@@ -1561,7 +1562,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					// for UI.
 					errInfo = new Object[1];
 					errInfo[0] = ts;
-					errorHandler(con, 11703, errInfo);
+					errorHandler(con, errors.PS_INV_ARG, errInfo);
 				}
 			}
 		}
@@ -1591,7 +1592,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setRef");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1703,7 +1704,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// for UI.
 			errInfo = new Object[1];
 			errInfo[0] = new String("setUnicodeStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1720,7 +1721,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("getParameterMetaData");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 			return null;
 		}
 	}
@@ -1729,7 +1730,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setAsciiStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1737,7 +1738,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setAsciiStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1745,7 +1746,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1753,7 +1754,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBinaryStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1761,7 +1762,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1769,7 +1770,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setBlob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1777,7 +1778,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setCharacterStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1785,7 +1786,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setCharacterStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1793,7 +1794,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1801,7 +1802,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setClob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1809,7 +1810,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNCharacterStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1817,7 +1818,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNCharacterStream");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1825,7 +1826,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1833,7 +1834,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1841,7 +1842,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNClob");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1849,7 +1850,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setNString");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1857,7 +1858,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setRowId");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1865,7 +1866,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setSQLXML");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 
@@ -1873,7 +1874,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
 			errInfo[0] = new String("setURL");
-			errorHandler(con, 11901, errInfo);
+			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
 }

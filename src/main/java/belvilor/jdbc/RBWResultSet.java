@@ -25,6 +25,7 @@ import java.sql.Types;
 import java.util.Calendar;
 import java.util.Map;
 
+import belvilor.messages.errors;
 import belvilor.protocol.CIU;
 import belvilor.protocol.SfexInbhdr;
 import belvilor.protocol.SfexRequest;
@@ -133,7 +134,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("absolute");
-            errorHandler(con, 11901, errInfo);
+            errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
             return false;
         }
     }
@@ -142,7 +143,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("afterLast");
-            errorHandler(con, 11901, errInfo);
+            errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
         }
     }
 
@@ -150,7 +151,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("beforeFirst");
-            errorHandler(con, 11901, errInfo);
+            errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
         }
     }
 
@@ -158,16 +159,16 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("cancelRowUpdates");
-            errorHandler(con, 11901, errInfo);
+            errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
         }
     }
 
     private void checkIfConOrStIsClosed() throws SQLException {
         if (this.con.isClosed()) {
-            errorHandler(con, 11312, null);
+            errorHandler(con, errors.CON_CLOSED, null);
         }
         if (this.con.executingSt == null) {
-            errorHandler(con, 11208, null);
+            errorHandler(con, errors.ST_STMT_CLOSED, null);
         }
     }
 
@@ -182,21 +183,21 @@ public class RBWResultSet implements ResultSet {
             if (!(result <= 127 && result >= -128)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
-                errorHandler(con, 11005, this.errInfo);
+                errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
         case Types.INTEGER /*4*/:
             if (!(result <= 2147483647L && result >= -2147483648L)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
-                errorHandler(con, 11005, this.errInfo);
+                errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
         case Types.SMALLINT /*5*/:
             if (!(result <= 32767 && result >= -32768)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
-                errorHandler(con, 11005, this.errInfo);
+                errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
         default:
@@ -265,7 +266,7 @@ public class RBWResultSet implements ResultSet {
         this.errInfo[0] = new Integer(columnIndex);
         this.errInfo[1] = getObject(columnIndex).toString();
         this.errInfo[2] = sqlType;
-        errorHandler(this.con, 11006, this.errInfo);
+        errorHandler(this.con, errors.RS_CONVERSION_ERR, this.errInfo);
     }
 
     /**
@@ -299,7 +300,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("deleteRow");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -311,16 +312,16 @@ public class RBWResultSet implements ResultSet {
     private void doCommonChecking(int columnIndex) throws SQLException {
         checkIfConOrStIsClosed();
         if (this.rsClosed) {
-            errorHandler(this.con, 11001, null);
+            errorHandler(this.con, errors.RS_CLOSED, null);
         }
         if (columnIndex < 1 || columnIndex > this.rsmd.getColumnCount()) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new Integer(columnIndex);
-            errorHandler(this.con, 11100, this.errInfo);
+            errorHandler(this.con, errors.RSMD_INV_COL_NO, this.errInfo);
         }
         // A row is current only after next() has been called and has not reached the end.
         if (!this.nextCalled || !this.dataNotOver) {
-            errorHandler(this.con, 11004, null);
+            errorHandler(this.con, errors.RS_INV_CURSOR, null);
         }
         // `is` holds the stream handed out by the last stream getter and is closed on the next
         // column access.
@@ -333,7 +334,7 @@ public class RBWResultSet implements ResultSet {
         // This also records the column's NULL state for wasNull(). A non-NULL column must have
         // bytes from getARow.
         if (!isNull(columnIndex) && this.columnData[columnIndex] == null) {
-            errorHandler(this.con, 11003, null);
+            errorHandler(this.con, errors.RS_NO_DATA, null);
         }
     }
 
@@ -405,7 +406,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             checkIfConOrStIsClosed();
             if (this.rsClosed) {
-                errorHandler(this.con, 11001, null);
+                errorHandler(this.con, errors.RS_CLOSED, null);
             }
             ErrorHandlers.isNull(this.con, columnName, "columnName");
             for (int i = 1; i <= this.rsmd.getColumnCount(); i++) {
@@ -416,7 +417,7 @@ public class RBWResultSet implements ResultSet {
             String cname = columnName.length() == 0 ? "null" : columnName;
             this.errInfo = new Object[1];
             this.errInfo[0] = new String(cname);
-            errorHandler(this.con, 11000, this.errInfo);
+            errorHandler(this.con, errors.RS_INV_COL_NAME, this.errInfo);
             return 0;
         }
     }
@@ -425,7 +426,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("first");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             return false;
         }
     }
@@ -570,7 +571,7 @@ public class RBWResultSet implements ResultSet {
                 // The cursor is closed before the error is raised.
                 default:
                     close();
-                    errorHandler(this.con, 11903, null);
+                    errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                     break;
                 }
             }
@@ -581,7 +582,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getArray");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             return null;
         }
     }
@@ -590,7 +591,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getArray");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             return null;
         }
     }
@@ -616,7 +617,7 @@ public class RBWResultSet implements ResultSet {
                     this.errInfo = new Object[2];
                     this.errInfo[0] = new String("getAsciiStream");
                     this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
-                    errorHandler(this.con, 11007, this.errInfo);
+                    errorHandler(this.con, errors.RS_FUNC_NOT_FOR_DATATYPE, this.errInfo);
                     break;
                 }
             }
@@ -696,11 +697,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("DECIMAL");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -751,7 +752,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -760,7 +761,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -769,7 +770,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -778,7 +779,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -844,11 +845,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("BOOLEAN");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -934,11 +935,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("BYTE");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -967,7 +968,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getBytes");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -976,7 +977,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getBytes");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -994,16 +995,16 @@ public class RBWResultSet implements ResultSet {
         long length = ciu.getLength();
         if ((128 & flags) == 128) {
             if (length != 2) {
-                errorHandler(this.con, 11600, null);
+                errorHandler(this.con, errors.PROTOCOL_ERR, null);
             }
             byteErr.reset();
             int received = SendReceive.receivePacket(this.in, byteErr, 2, this.urlString, this.con);
             if (received != 2) {
-                errorHandler(this.con, 11600, null);
+                errorHandler(this.con, errors.PROTOCOL_ERR, null);
             }
             this.errInfo = new Object[1];
             this.errInfo[0] = new String(byteErr.toByteArray(), 0, 2);
-            errorHandler(this.con, 11601, this.errInfo);
+            errorHandler(this.con, errors.SSFE_ERR, this.errInfo);
         }
         return ciu;
     }
@@ -1027,7 +1028,7 @@ public class RBWResultSet implements ResultSet {
                     this.errInfo = new Object[2];
                     this.errInfo[0] = new String("getCharacterStream");
                     this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
-                    errorHandler(this.con, 11007, this.errInfo);
+                    errorHandler(this.con, errors.RS_FUNC_NOT_FOR_DATATYPE, this.errInfo);
                     break;
                 }
             }
@@ -1047,7 +1048,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -1056,7 +1057,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -1103,7 +1104,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             checkIfConOrStIsClosed();
             if (this.rsClosed) {
-                errorHandler(this.con, 11001, null);
+                errorHandler(this.con, errors.RS_CLOSED, null);
             }
             str = this.sql_cursor;
         }
@@ -1135,8 +1136,8 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("DATE");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     case 1:
                     case 12:
@@ -1152,7 +1153,7 @@ public class RBWResultSet implements ResultSet {
                         date2 = Date.valueOf(timestamp.substring(0, timestamp.indexOf(" ")));
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1278,11 +1279,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("DOUBLE");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1326,7 +1327,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[2];
             this.errInfo[0] = new String("getFetchSize");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return 0;
     }
@@ -1382,11 +1383,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("FLOAT");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1468,11 +1469,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("INTEGER");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1523,7 +1524,7 @@ public class RBWResultSet implements ResultSet {
                         if (bd.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) > 0 || bd.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) < 0) {
                             this.errInfo = new Object[1];
                             this.errInfo[0] = new Integer(columnIndex);
-                            errorHandler(this.con, 11005, this.errInfo);
+                            errorHandler(this.con, errors.RS_OVERFLOW, this.errInfo);
                         }
                         num = bd.longValue();
                         break;
@@ -1539,7 +1540,7 @@ public class RBWResultSet implements ResultSet {
                         if (dou > 9.223372036854776E18d || dou < -9.223372036854776E18d) {
                             this.errInfo = new Object[1];
                             this.errInfo[0] = new Integer(columnIndex);
-                            errorHandler(this.con, 11005, this.errInfo);
+                            errorHandler(this.con, errors.RS_OVERFLOW, this.errInfo);
                         }
                         num = dou.longValue();
                         break;
@@ -1548,7 +1549,7 @@ public class RBWResultSet implements ResultSet {
                         if (fl.doubleValue() > 9.223372036854776E18d || fl.doubleValue() < -9.223372036854776E18d) {
                             this.errInfo = new Object[1];
                             this.errInfo[0] = new Integer(columnIndex);
-                            errorHandler(this.con, 11005, this.errInfo);
+                            errorHandler(this.con, errors.RS_OVERFLOW, this.errInfo);
                         }
                         num = fl.longValue();
                         break;
@@ -1559,7 +1560,7 @@ public class RBWResultSet implements ResultSet {
                         if (d > 9.223372036854776E18d || d < -9.223372036854776E18d) {
                             this.errInfo = new Object[1];
                             this.errInfo[0] = new Integer(columnIndex);
-                            errorHandler(this.con, 11005, this.errInfo);
+                            errorHandler(this.con, errors.RS_OVERFLOW, this.errInfo);
                         }
                         num = d.longValue();
                         break;
@@ -1570,11 +1571,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("LONG");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1602,7 +1603,7 @@ public class RBWResultSet implements ResultSet {
         RBWResultSetMetaData metaData;
         synchronized (con.syncObject) {
             if (!this.dataNotOver) {
-                errorHandler(this.con, 11001, null);
+                errorHandler(this.con, errors.RS_CLOSED, null);
             }
             metaData = this.rsmd;
         }
@@ -1635,7 +1636,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -1652,7 +1653,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -1711,7 +1712,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getRef");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -1720,7 +1721,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getRef");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -1795,11 +1796,11 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("SHORT");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1893,7 +1894,7 @@ public class RBWResultSet implements ResultSet {
                         str2 = ((Timestamp) returnValue).toString();
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -1952,8 +1953,8 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("TIME");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     case 1:
                     case 12:
@@ -1970,7 +1971,7 @@ public class RBWResultSet implements ResultSet {
                         time2 = Time.valueOf(timeStr.substring(0, timeStr.indexOf(".")).trim());
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -2068,8 +2069,8 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
                         this.errInfo[2] = new String("TIMESTAMP");
-                        errorHandler(this.con, 11002, this.errInfo);
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     case 1:
                     case 12:
@@ -2079,7 +2080,7 @@ public class RBWResultSet implements ResultSet {
                         timestamp2 = (Timestamp) returnValue;
                         break;
                     default:
-                        errorHandler(this.con, 11903, null);
+                        errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -2199,7 +2200,7 @@ public class RBWResultSet implements ResultSet {
                     this.errInfo = new Object[2];
                     this.errInfo[0] = new String("getUnicodeStream");
                     this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
-                    errorHandler(this.con, 11007, this.errInfo);
+                    errorHandler(this.con, errors.RS_FUNC_NOT_FOR_DATATYPE, this.errInfo);
                     break;
                 }
             }
@@ -2235,7 +2236,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("insertRow");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2244,7 +2245,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("isAfterLast");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
         return result;
@@ -2255,7 +2256,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("isBeforeFirst");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
         return result;
@@ -2273,7 +2274,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("isFirst");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
         return result;
@@ -2284,7 +2285,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("isLast");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
         return result;
@@ -2310,7 +2311,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("last");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
         return result;
@@ -2320,7 +2321,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("moveToCurrentRow");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2328,7 +2329,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("moveToInsertRow");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2338,13 +2339,13 @@ public class RBWResultSet implements ResultSet {
             ByteArrayInputStream packet = null;
             checkIfConOrStIsClosed();
             if (!this.dataNotOver || this.rsClosed) {
-                errorHandler(this.con, 11001, null);
+                errorHandler(this.con, errors.RS_CLOSED, null);
             }
             // cancelObject is taken inside syncObject. Any code holding both must take them in
             // this order.
             synchronized (this.con.cancelObject) {
                 if (this.con.executingSt.cancelRequest) {
-                    errorHandler(this.con, 11212, null);
+                    errorHandler(this.con, errors.ST_STMT_QUERY_PROC_CANCELLED, null);
                 }
             }
             try {
@@ -2399,7 +2400,7 @@ public class RBWResultSet implements ResultSet {
                 // When a cancel was requested, any failure during the fetch is reported as message
                 // 11212 instead of the original exception.
                 if (this.con.executingSt.cancelRequest) {
-                    errorHandler(this.con, 11212, null);
+                    errorHandler(this.con, errors.ST_STMT_QUERY_PROC_CANCELLED, null);
                 } else {
                     throw ex;
                 }
@@ -2433,7 +2434,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("previous");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
         return result;
@@ -2468,7 +2469,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("refreshRow");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2476,7 +2477,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("relative");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
     }
@@ -2485,7 +2486,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("rowDeleted");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
     }
@@ -2494,7 +2495,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("rowInserted");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
     }
@@ -2503,7 +2504,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("rowUpdated");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
     }
@@ -2594,7 +2595,7 @@ public class RBWResultSet implements ResultSet {
                 this.errInfo = new Object[2];
                 this.errInfo[0] = convertResultSetTypeFlagsToString(option);
                 this.errInfo[1] = new String("setFetchDirection");
-                errorHandler(this.con, 11907, this.errInfo);
+                errorHandler(this.con, errors.JDBC_ARG_NOT_SUPPORTED, this.errInfo);
             }
         }
     }
@@ -2603,7 +2604,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("setFetchSize");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2611,7 +2612,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateAsciiStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2619,7 +2620,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateAsciiStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2627,7 +2628,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBigDecimal");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2635,7 +2636,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBigDecimal");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2643,7 +2644,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2651,7 +2652,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2659,7 +2660,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBoolean");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2667,7 +2668,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBoolean");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2675,7 +2676,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateByte");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2683,7 +2684,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateByte");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2691,7 +2692,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBytes");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2699,7 +2700,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBytes");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2707,7 +2708,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2715,7 +2716,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2723,7 +2724,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateDate");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2731,7 +2732,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateDate");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2739,7 +2740,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateDouble");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2747,7 +2748,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateDouble");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2755,7 +2756,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateFloat");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2763,7 +2764,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateFloat");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2771,7 +2772,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateInt");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2779,7 +2780,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateInt");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2787,7 +2788,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateLong");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2795,7 +2796,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateLong");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2803,7 +2804,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNull");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2811,7 +2812,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNull");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2819,7 +2820,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2827,7 +2828,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2835,7 +2836,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2843,7 +2844,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2851,7 +2852,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateRow");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2859,7 +2860,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateShort");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2867,7 +2868,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateShort");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2875,7 +2876,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateString");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2883,7 +2884,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateString");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2891,7 +2892,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateTime");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2899,7 +2900,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateTime");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2907,7 +2908,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateTimeStamp");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2915,7 +2916,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateTimestamp");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -2929,7 +2930,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getHoldability");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return 0;
     }
@@ -2938,7 +2939,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getNCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -2947,7 +2948,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getNCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -2956,7 +2957,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -2965,7 +2966,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -2974,7 +2975,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getNString");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -2983,7 +2984,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getNString");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -2992,7 +2993,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3001,7 +3002,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getObject");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3010,7 +3011,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getRowId");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3019,7 +3020,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getRowId");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3028,7 +3029,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getSQLXML");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3037,7 +3038,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getSQLXML");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3046,7 +3047,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getURL");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3055,7 +3056,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("getURL");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3064,7 +3065,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("isWrapperFor");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
     }
@@ -3073,7 +3074,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("unwrap");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
     }
@@ -3082,7 +3083,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateArray");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3090,7 +3091,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateArray");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3098,7 +3099,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateAsciiStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3106,7 +3107,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateAsciiStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3114,7 +3115,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateAsciiStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3122,7 +3123,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateAsciiStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3130,7 +3131,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3138,7 +3139,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3146,7 +3147,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3154,7 +3155,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBinaryStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3162,7 +3163,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3170,7 +3171,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3178,7 +3179,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3186,7 +3187,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3194,7 +3195,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3202,7 +3203,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateBlob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3210,7 +3211,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3218,7 +3219,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3226,7 +3227,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3234,7 +3235,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3242,7 +3243,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3250,7 +3251,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3258,7 +3259,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3266,7 +3267,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3274,7 +3275,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3282,7 +3283,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3290,7 +3291,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3298,7 +3299,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3306,7 +3307,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3314,7 +3315,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNCharacterStream");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3322,7 +3323,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3330,7 +3331,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3338,7 +3339,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3346,7 +3347,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3354,7 +3355,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3362,7 +3363,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNClob");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3370,7 +3371,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNString");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3378,7 +3379,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateNString");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3386,7 +3387,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateRef");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3394,7 +3395,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateRef");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3402,7 +3403,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateRowId");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3410,7 +3411,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateRowId");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3418,7 +3419,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateSQLXML");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 
@@ -3426,7 +3427,7 @@ public class RBWResultSet implements ResultSet {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
             this.errInfo[0] = new String("updateSQLXML");
-            errorHandler(this.con, 11901, this.errInfo);
+            errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
 }

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Types;
 
+import belvilor.messages.errors;
 import belvilor.protocol.SfexCdesc;
 import belvilor.protocol.SfexHdesc;
 import belvilor.protocol.SfexResult;
@@ -56,26 +57,26 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
    }
 
     private void checkConStmtResultsState() throws SQLException {
-        if (con.isClosed()) errorHandler(con, 11312, null);
+        if (con.isClosed()) errorHandler(con, errors.CON_CLOSED, null);
         // Metadata from a prepared statement needs no executing statement or open result set, so
         // those checks apply only to plain statements.
-        if ((!isPrepStmt) && (con.executingSt == null)) errorHandler(con, 11208, null);
-        if ((!isPrepStmt) && ((RBWResultSet)((con.executingSt).rs)).isClosed()) errorHandler(con, 11001, null);
+        if ((!isPrepStmt) && (con.executingSt == null)) errorHandler(con, errors.ST_STMT_CLOSED, null);
+        if ((!isPrepStmt) && ((RBWResultSet)((con.executingSt).rs)).isClosed()) errorHandler(con, errors.RS_CLOSED, null);
     }
 
     private void doCommonChecking(int columnIndex) throws SQLException {
-      if(con.isClosed()) errorHandler(con, 11312, null); 
+      if(con.isClosed()) errorHandler(con, errors.CON_CLOSED, null); 
       if ((!isPrepStmt) && (con.executingSt == null)) //no underlying statement
-          errorHandler(con, 11208, null);
+          errorHandler(con, errors.ST_STMT_CLOSED, null);
       //See if there is an executing statement but no active resultset.
       if ((!isPrepStmt) && (((RBWResultSet)((con.executingSt).rs)).isClosed())){
-          errorHandler(con, 11001, null);
+          errorHandler(con, errors.RS_CLOSED, null);
       }
       // Column numbers are 1-based and valid from 1 to noOfCol inclusive.
       if((columnIndex<1) || (columnIndex>noOfCol)) {
          errInfo = new Object[1];
          errInfo[0] = new Integer(columnIndex);
-         errorHandler(con, 11100, errInfo);
+         errorHandler(con, errors.RSMD_INV_COL_NO, errInfo);
       }
     }
 
@@ -132,9 +133,9 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
         else if (this.sfex_result.getSqlInfo() == 0) {
             updateCount = this.sfex_result.getSqlSize();
             if (this.ex == null)
-                this.ex = new SQLException(this.con.driverMessages. getError(11101, null));
+                this.ex = new SQLException(this.con.driverMessages. getError(errors.RSMD_NO_RS, null));
             else
-                this.ex.setNextException(new SQLException(this.con.driverMessages. getError(11101, null)));
+                this.ex.setNextException(new SQLException(this.con.driverMessages. getError(errors.RSMD_NO_RS, null)));
         }
     }
 
@@ -190,7 +191,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
           break;
       default:
           // If the handler returns instead of throwing, the class name stays null.
-          errorHandler(con, 11903, null);
+          errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
       }
 
       return className;
@@ -356,7 +357,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
              break;   
          case 8  : columnType = java.sql.Types.TIMESTAMP;
              break;
-         default   :  errorHandler(con, 11903, null);
+         default   :  errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
              break;
        }
        return columnType;  
@@ -395,7 +396,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
             break;   
           case 8  : columnTypeName = "TIMESTAMP";
             break;
-          default          : errorHandler(con, 11903, null);
+          default          : errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
             break;
        }
        return columnTypeName;
@@ -576,7 +577,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
      synchronized(con.syncObject){
       errInfo = new Object[1];
       errInfo[0] = new String("isWrapperFor");
-      errorHandler(con, 11901, errInfo);
+      errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
      }
     }
@@ -585,7 +586,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
      synchronized(con.syncObject){
       errInfo = new Object[1];
       errInfo[0] = new String("unwrap");
-      errorHandler(con, 11901, errInfo);
+      errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
      }
     }

@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 
+import belvilor.messages.errors;
 import belvilor.protocol.CIU;
 import belvilor.protocol.SfexInbhdr;
 import belvilor.protocol.SfexRequest;
@@ -107,7 +108,7 @@ public class RBWStatement implements Statement
 
 			errInfo = new Object[1];
 			errInfo[0] = new String("addBatch(String sql)");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
 	
@@ -136,7 +137,7 @@ public class RBWStatement implements Statement
 				cancelProcessing = false;
 				errInfo = new Object[1];
 				errInfo[0] = new String(con.dbProductVersion);
-				errorHandler(con,11213,errInfo);
+				errorHandler(con,errors.ST_STMT_CANCEL_NOT_SUPPORTED,errInfo);
 			}
 			
 			// Drops the per-query timeout back to unlimited. execute() would only do this after
@@ -176,7 +177,7 @@ public class RBWStatement implements Statement
 				}			
 
 				queryExecuting = false;
-				errorHandler(con,11210,null);
+				errorHandler(con,errors.ST_STMT_CANCELLED,null);
 			}
 	
 			cancelProcessing = false;
@@ -209,7 +210,7 @@ public class RBWStatement implements Statement
         if(s2.equalsIgnoreCase("insert") ||
            s2.equalsIgnoreCase("delete") ||
            s2.equalsIgnoreCase("update"))
-             errorHandler(con,11216,null);            
+             errorHandler(con,errors.ST_UPDATE_INV,null);            
         }
     }
 
@@ -258,7 +259,7 @@ public class RBWStatement implements Statement
 
 			errInfo = new Object[1];
 			errInfo[0] = new String("clearBatch()");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
 	       
@@ -307,10 +308,10 @@ public class RBWStatement implements Statement
 	private void doCommonChecking() throws SQLException 
 	{
 		if(stClosed)	
-			errorHandler(con,11208,null); 
+			errorHandler(con,errors.ST_STMT_CLOSED,null); 
 		
 		if(con.conClosed) 
-			errorHandler(con,11312,null); 
+			errorHandler(con,errors.CON_CLOSED,null); 
 	
  	}
 
@@ -395,7 +396,7 @@ public class RBWStatement implements Statement
 			if( ep !=null )
 				errorHandler(con,ep.errorCode,null);
 			else 
-				errorHandler(con,11207,null);
+				errorHandler(con,errors.ST_ESC_PR_INT_ERR,null);
 		}
 		return(sqlString);
 	}
@@ -449,12 +450,12 @@ public class RBWStatement implements Statement
                 		if(con.executingSt.rs != null)
 					{
 						if(((RBWResultSet)con.executingSt.rs).dataNotOver)
-							errorHandler(con,11205,null);		
+							errorHandler(con,errors.ST_PENDING_RESULTS,null);		
 					}    
 					else 
 					{
 						if(con.executingSt.updateGoingOn)
-							errorHandler(con,11205,null);
+							errorHandler(con,errors.ST_PENDING_RESULTS,null);
 					}
         	    	}
 		
@@ -547,7 +548,7 @@ public class RBWStatement implements Statement
 					rs = null;
 					con.executingSt = null;
 					updateGoingOn = false;
-					errorHandler(con,11212,null);
+					errorHandler(con,errors.ST_STMT_QUERY_PROC_CANCELLED,null);
 				}
 
 				// A null error means rows came back. The result set stays open and the connection
@@ -560,7 +561,7 @@ public class RBWStatement implements Statement
 					return true;
 				}
 				else if( ex.getMessage().equals(con.driverMessages.getError(
-								11101,null)) )
+								errors.RSMD_NO_RS,null)) )
 				{
 					// An error whose message equals driver message 11101 marks a result without
 					// rows. Its count becomes the update count and the result set is dropped.
@@ -635,7 +636,7 @@ public class RBWStatement implements Statement
 			
 			errInfo = new Object[1];
 			errInfo[0] = new String("executeBatch()");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return null;
 		}
 	}
@@ -658,7 +659,7 @@ public class RBWStatement implements Statement
 		// After a false return rs is already null, so 11101 is reported for SQL that produced no
 		// rows.
 		if (!b) 
-			errorHandler(con,11101,null);
+			errorHandler(con,errors.RSMD_NO_RS,null);
 		
 		return rs;
 		}
@@ -680,7 +681,7 @@ public class RBWStatement implements Statement
 			// SQL that returns rows reports 11200. Otherwise the count stored by execute() is
 			// returned.
 			if(execute(s)) {
-				errorHandler(con,11200,null);
+				errorHandler(con,errors.ST_NO_RC,null);
 			}
 
 			return updateCount;
@@ -736,7 +737,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("getFetchSize");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 
 			return 0;
 		}
@@ -994,7 +995,7 @@ public class RBWStatement implements Statement
 				errInfo[0] = RBWResultSet.convertResultSetTypeFlagsToString(
 								direction);
 				errInfo[1] = new String("setFetchDirection");
-				errorHandler(con,11907,errInfo);
+				errorHandler(con,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
 			}
 		}
 	}
@@ -1006,7 +1007,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("setFetchSize");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
 
@@ -1021,7 +1022,7 @@ public class RBWStatement implements Statement
 			doCommonChecking();
 
 			if(max != 0)
-				errorHandler(con,11209,null);
+				errorHandler(con,errors.ST_MAXFIELDSIZE_NOT_SUPP,null);
 		}
 	}
 
@@ -1033,7 +1034,7 @@ public class RBWStatement implements Statement
 			doCommonChecking();
 
 			if(max < 0)
-				errorHandler(con,11215,null);
+				errorHandler(con,errors.ST_PARAM_NEG,null);
 
 			maxRows = max;
 		}
@@ -1047,7 +1048,7 @@ public class RBWStatement implements Statement
 			// The range check comes before the closed check, so a negative value reports 11217
 			// even on a closed statement.
 			if(seconds < 0)
-				errorHandler(con,11217,null);
+				errorHandler(con,errors.QUERY_TIMEOUT_INV,null);
 
 			doCommonChecking();
 			userQueryTimeout = seconds;
@@ -1084,23 +1085,23 @@ public class RBWStatement implements Statement
 			{
 				errInfo = new Object[1];
 				errInfo[0] = new String(urlString);
-				errorHandler(con,11304,errInfo); 
+				errorHandler(con,errors.CON_URL_CON_FAILED,errInfo); 
 			}
 			catch( IOException e) 
 			{
 				errInfo = new Object[1];
 				errInfo[0] = new String(urlString);
-				errorHandler(con,11304,errInfo); 
+				errorHandler(con,errors.CON_URL_CON_FAILED,errInfo); 
 			}
 		
 			try 
 			{
 				if( httpIn.read(ret,0,1) == -1 ) 
-					errorHandler(con,11316,null);
+					errorHandler(con,errors.CON_PROXY_RDWR,null);
 			} 
 			catch( IOException e ) 
 			{
-				errorHandler(con,11316,null);
+				errorHandler(con,errors.CON_PROXY_RDWR,null);
 			}
 	
 			if(ret[0] == (byte)1) 
@@ -1113,7 +1114,7 @@ public class RBWStatement implements Statement
 				} 
 				catch( IOException e ) 
 				{
-					errorHandler(con,11316,null);
+					errorHandler(con,errors.CON_PROXY_RDWR,null);
 				}
 				// errCode must be decimal digits. Any other string, or null, throws
 				// NumberFormatException.
@@ -1148,7 +1149,7 @@ public class RBWStatement implements Statement
             	}
             	catch(SocketException e)
             	{
-                	errorHandler(con,11218,null);
+                	errorHandler(con,errors.FAIL_SET_SOCKET_TIMEOUT,null);
             	}
 			}
     	}
@@ -1159,7 +1160,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("closeOnCompletion");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
 
@@ -1169,7 +1170,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("execute");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1180,7 +1181,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("execute");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1191,7 +1192,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("execute");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1202,7 +1203,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("executeUpdate");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
 	}
@@ -1213,7 +1214,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("executeUpdate");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
 	}
@@ -1224,7 +1225,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("executeUpdate");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
 	}
@@ -1235,7 +1236,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("getGeneratedKeys");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return null;
 		}
 	}
@@ -1246,7 +1247,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("getMoreResults");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1257,7 +1258,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("getResultSetHoldability");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
 	}
@@ -1268,7 +1269,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("isCloseOnCompletion");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1279,7 +1280,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("isClosed");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1290,7 +1291,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("isPoolable");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1301,7 +1302,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("isWrapperFor");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
 	}
@@ -1312,7 +1313,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("setPoolable");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
 
@@ -1322,7 +1323,7 @@ public class RBWStatement implements Statement
 		{
 			errInfo = new Object[1];
 			errInfo[0] = new String("unwrap");
-			errorHandler(con,11901,errInfo);
+			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return null;
 		}
 	}
