@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.util.Map;
 import java.util.Properties;
 
+import belvilor.messages.errors;
 import belvilor.utils.ErrorHandlers;
 import belvilor.utils.TraceClass;
 
@@ -192,7 +193,7 @@ public class RBWTraceConnection extends RBWConnection{
 					// share error 11907.
 					ters[1] = "createStatement";
 					super.errorHandler(this,
-							11907, ters);			     
+							errors.JDBC_ARG_NOT_SUPPORTED, ters);			     
 			     }
 			} catch(SQLException e) {
 				TraceClass.logError(traceObj,
@@ -457,7 +458,7 @@ public class RBWTraceConnection extends RBWConnection{
 		    errCode = escProcessor.errorCode;
 		}
 		else {
-		    errCode = 11207;
+		    errCode = errors.ST_ESC_PR_INT_ERR;
 		}
 
 		// The ParseException becomes a SQLException whose message, SQLState and vendor code all
@@ -549,7 +550,7 @@ public class RBWTraceConnection extends RBWConnection{
                   params[0] = new String(
 		     			"prepareCall(String sql,  int resultSetType, int resultSetConcurrency)");
                   super.errorHandler(this,
-                                11901,
+                                errors.JDBC_FN_NOT_SUPPORTED,
                                 params); 
 		      }
          } catch(SQLException e) {
@@ -650,7 +651,7 @@ public class RBWTraceConnection extends RBWConnection{
                 }
                 params[1] = "prepareStatement";
                 super.errorHandler(this,
-                    11907,
+                    errors.JDBC_ARG_NOT_SUPPORTED,
                     params); 
             }
         } catch(SQLException e) {
