@@ -551,7 +551,7 @@ private void examineSfexResult(byte [] resultArray) throws SQLException {
     int stmtNum = 0;
     Integer warnCode = null;
     SfexResult sfexResultObj = new SfexResult(resultArray, index);
-    index += 32;
+    index += SfexResult.SFEX_RESULT_LENGTH;
     switch (sfexResultObj.getReturnCode() ) {
     case 100: // warning
         stmtNum = 1;
@@ -1274,9 +1274,9 @@ private void sendLoginData() throws SQLException{
     }
     bufferSize_ += 1;
     buffer = new byte[bufferSize_];
-    new SfexInbhdr(2L).packSfexInbhdr(buffer,5);
+    new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS).packSfexInbhdr(buffer,CIU.CIU_LENGTH);
     SfexRequest s = new SfexRequest();
-    s.setSqlReqType(1); //SQL COMMAND TYPE
+    s.setSqlReqType(SfexRequest.SFEX_REQT_INIT); //SQL COMMAND TYPE
     s.setSqlReqLevel(0);
     s.setReqSpecificFlags(0);//NO USER FLAGS AT EVERY POSITION
     ClientData clientDataObj = new ClientData();
@@ -1295,7 +1295,7 @@ private void sendLoginData() throws SQLException{
     offSet++;// moving the size of unused byte in the end
     s.setLengthOfReqSpecificData(offSet - sqlReqsize);
     s.packSfexRequest(buffer,6);
-    new CIU(32L,offSet).packCIU(buffer,0);
+    new CIU(CIU.CMIS_ENDCHAIN,offSet).packCIU(buffer,0);
     in=new BufferedInputStream(SendReceive.sendPacket(in,out,buffer,0,offSet,this.connectionId, urlString, this));
 }
 
@@ -1308,9 +1308,9 @@ private void sendLoginRequest() throws SQLException{
     int offSet = 0;
     byte []buffer = new byte[6];
     byte[]clientlogin = null;
-    new CIU(32L,buffer.length).packCIU(buffer,0);
-    offSet+=5 ;
-    offSet = new SfexInbhdr(1L).packSfexInbhdr(buffer,offSet);
+    new CIU(CIU.CMIS_ENDCHAIN,buffer.length).packCIU(buffer,0);
+    offSet+=CIU.CIU_LENGTH ;
+    offSet = new SfexInbhdr(SfexInbhdr.SFEX_COMM_LOGIN).packSfexInbhdr(buffer,offSet);
     in=new BufferedInputStream(SendReceive.sendPacket(in,out,buffer,0,offSet,this.connectionId, urlString, this));
 }
 
@@ -1324,8 +1324,8 @@ private void sendLogoutRequest() throws SQLException{
     byte []buffer = new byte[6];
     byte []clientlogout = null;
     new CIU(44L,6L).packCIU(buffer,0);
-    offSet+=5 ;
-    offSet = new SfexInbhdr(3L).packSfexInbhdr(buffer,offSet);
+    offSet+=CIU.CIU_LENGTH ;
+    offSet = new SfexInbhdr(SfexInbhdr.SFEX_COMM_LOGOUT).packSfexInbhdr(buffer,offSet);
     in=new BufferedInputStream(SendReceive.sendPacket(in,out,buffer,0,offSet,this.connectionId, urlString, this));
 
 }

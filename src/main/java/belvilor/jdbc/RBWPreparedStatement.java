@@ -369,7 +369,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		// The fixed result header is 32 bytes at dataRead. The error and warning entries after it,
 		// and the update count, are read only for return codes 0 and 100.
 		sfexResult = new SfexResult(buffer, dataRead);
-		dataRead += 32;
+		dataRead += SfexResult.SFEX_RESULT_LENGTH;
 
 		retCode = sfexResult.getReturnCode();
 		if ((retCode == 0) || (retCode == 100)) {
@@ -880,15 +880,15 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		byte[] buffer = new byte[totalLengthOfPacket + paramDescArray.length];
 		int offset = 0;
 
-		SfexInbhdr sfexInbhdr = new SfexInbhdr(2);
-		offset = sfexInbhdr.packSfexInbhdr(buffer, 5);
+		SfexInbhdr sfexInbhdr = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS);
+		offset = sfexInbhdr.packSfexInbhdr(buffer, CIU.CIU_LENGTH);
 
 		// This packet carries two requests in one send: type 6 names the statement and the cursor,
 		// then type 7 names the cursor and carries the parameter row.
 		SfexRequest sfexRequest = new SfexRequest();
-		sfexRequest.setSqlReqType(6);
+		sfexRequest.setSqlReqType(SfexRequest.SFEX_REQT_DECLCUR);
 		sfexRequest.setSqlReqLevel(0);
-		sfexRequest.setReqSpecificFlags(2048);
+		sfexRequest.setReqSpecificFlags(SfexRequest.SFEX_RFLG_MORE);
 		sfexRequest.setLengthOfReqSpecificData(stmtString.length() + sql_cursor.length() + 2);
 		offset = sfexRequest.packSfexRequest(buffer, offset);
 		offset = PackUnpackUtil.packString(buffer, stmtString, offset);
@@ -898,9 +898,9 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 
 		// 2nd header
 		SfexRequest prepsfexRequest = new SfexRequest();
-		prepsfexRequest.setSqlReqType(7);
+		prepsfexRequest.setSqlReqType(SfexRequest.SFEX_REQT_OPENCUR);
 		prepsfexRequest.setSqlReqLevel(0);
-		prepsfexRequest.setReqSpecificFlags(256);
+		prepsfexRequest.setReqSpecificFlags(SfexRequest.SFEX_RFLG_PARMS);
 		prepsfexRequest.setLengthOfReqSpecificData(sql_cursor.length() + 6 + finalLen + 2 + paramDescArray.length);
 		offset = prepsfexRequest.packSfexRequest(buffer, offset);
 		offset = PackUnpackUtil.packString(buffer, sql_cursor, offset);
@@ -948,7 +948,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 
 		// packing the CIU
-		CIU ciu = new CIU(32, offset);
+		CIU ciu = new CIU(CIU.CMIS_ENDCHAIN, offset);
 		// The CIU is packed last, at position 0, because it takes the final offset, which is the
 		// total number of bytes written.
 		ciu.packCIU(buffer, 0);
@@ -973,13 +973,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 
 		int offset = 0;
 
-		SfexInbhdr sfexInbhdr = new SfexInbhdr(2);
-		offset = sfexInbhdr.packSfexInbhdr(buffer, 5);
+		SfexInbhdr sfexInbhdr = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS);
+		offset = sfexInbhdr.packSfexInbhdr(buffer, CIU.CIU_LENGTH);
 
 		SfexRequest sfexRequest = new SfexRequest();
-		sfexRequest.setSqlReqType(5);
+		sfexRequest.setSqlReqType(SfexRequest.SFEX_REQT_EXECUTE);
 		sfexRequest.setSqlReqLevel(0);
-		sfexRequest.setReqSpecificFlags(256);
+		sfexRequest.setReqSpecificFlags(SfexRequest.SFEX_RFLG_PARMS);
 		sfexRequest.setLengthOfReqSpecificData(stmtString.length() + 1 + 6 + finalLen + 2 + paramDescArray.length);
 		offset = sfexRequest.packSfexRequest(buffer, offset);
 		offset = PackUnpackUtil.packString(buffer, stmtString, offset);
@@ -1023,7 +1023,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 
 		// Packed last at position 0 for the same reason as in sendExecuteQueryRequest.
-		CIU ciu = new CIU(32, offset);
+		CIU ciu = new CIU(CIU.CMIS_ENDCHAIN, offset);
 		ciu.packCIU(buffer, 0);
 
 		// sending the request
@@ -1054,13 +1054,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 
 		int offset = 0;
 
-		SfexInbhdr sfexInbhdr = new SfexInbhdr(2);
-		offset = sfexInbhdr.packSfexInbhdr(buffer, 5);
+		SfexInbhdr sfexInbhdr = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS);
+		offset = sfexInbhdr.packSfexInbhdr(buffer, CIU.CIU_LENGTH);
 
 		SfexRequest sfexRequest = new SfexRequest();
-		sfexRequest.setSqlReqType(3);
+		sfexRequest.setSqlReqType(SfexRequest.SFEX_REQT_PREPARE);
 		sfexRequest.setSqlReqLevel(0);
-		sfexRequest.setReqSpecificFlags(16384);
+		sfexRequest.setReqSpecificFlags(SfexRequest.SFEX_RFLG_DESCROWS);
 		if (this.con.supportsUnicodeAndCancel) {
 			// The +2 counts the zero bytes written after the query and after the statement name.
 			sfexRequest.setLengthOfReqSpecificData(2 * query.length() + stmtString.length() + 2);
@@ -1079,7 +1079,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		offset = PackUnpackUtil.packString(buffer, stmtString, offset);
 		buffer[offset++] = 0;
 
-		CIU ciu = new CIU(32, offset);
+		CIU ciu = new CIU(CIU.CMIS_ENDCHAIN, offset);
 		// Packed last, at position 0, since it needs the final offset.
 		ciu.packCIU(buffer, 0);
 

@@ -227,12 +227,12 @@ public class RBWResultSet implements ResultSet {
                     long flags;
                     do {
                         CIU ciu = getCIU();
-                        int length = ((int) ciu.getLength()) - 5;
+                        int length = ((int) ciu.getLength()) - CIU.CIU_LENGTH;
                         flags = ciu.getFlags();
                         if (length > 0) {
                             SendReceive.receivePacket(this.in, byteErr, length, this.urlString, this.con);
                         }
-                    } while ((flags & 32) != 32);
+                    } while ((flags & CIU.CMIS_ENDCHAIN) != CIU.CMIS_ENDCHAIN);
                 }
                 sendCloseCursorReq();
                 byteErr.reset();
@@ -364,11 +364,11 @@ public class RBWResultSet implements ResultSet {
         ByteArrayInputStream packet = null;
         SQLException sqlException = null;
         SfexResult result = new SfexResult(this.buffer, this.dataRead);
-        this.dataRead += 32;
+        this.dataRead += SfexResult.SFEX_RESULT_LENGTH;
         switch (result.getReturnCode()) {
-        case 0:
+        case SfexResult.SFEX_RETC_SUCCESS:
             break;
-        case 100:
+        case SfexResult.SFEX_RETC_EOD:
             this.dataNotOver = false;
             break;
         default:
@@ -452,7 +452,7 @@ public class RBWResultSet implements ResultSet {
                 switch (this.rsmd.getColumnType(i)) {
                 // DOUBLE (8) and FLOAT (6) both take 8 bytes. REAL (7) below takes 4.
                 case Types.FLOAT /*6*/:
-                case 8:
+                case Types.DOUBLE:
                     this.columnData[i] = new byte[8];
                     for (j = 0; j < 8; j++) {
                         target = this.columnData[i];
@@ -462,7 +462,7 @@ public class RBWResultSet implements ResultSet {
                     }
                     break;
                 case Types.NUMERIC /*2*/:
-                case 3:
+                case Types.DECIMAL:
                     // NUMERIC and DECIMAL columns wider than 4 bytes arrive as text behind a
                     // 4-byte length prefix. Narrower ones are a fixed-width scaled integer of
                     // getNoOfBytes bytes.
@@ -486,7 +486,7 @@ public class RBWResultSet implements ResultSet {
                         target[j] = this.buffer[pos];
                     }
                     break;
-                case 7:
+                case Types.REAL:
                     this.columnData[i] = new byte[4];
                     for (j = 0; j < 4; j++) {
                         target = this.columnData[i];
@@ -496,7 +496,7 @@ public class RBWResultSet implements ResultSet {
                     }
                     break;
                 // DATE takes 4 bytes: a 2-byte year, then month and day.
-                case 91:
+                case Types.DATE:
                     this.columnData[i] = new byte[4];
                     for (j = 0; j < 4; j++) {
                         target = this.columnData[i];
@@ -506,7 +506,7 @@ public class RBWResultSet implements ResultSet {
                     }
                     break;
                 // TIME takes 7 bytes: hour, minute, second, then a 4-byte fraction.
-                case 92:
+                case Types.TIME:
                     this.columnData[i] = new byte[7];
                     for (j = 0; j < 7; j++) {
                         target = this.columnData[i];
@@ -517,7 +517,7 @@ public class RBWResultSet implements ResultSet {
                     break;
                 // TIMESTAMP takes 11 bytes: a 2-byte year, month, day, hour, minute, second, then
                 // a 4-byte fraction.
-                case 93:
+                case Types.TIMESTAMP:
                     this.columnData[i] = new byte[11];
                     for (j = 0; j < 11; j++) {
                         target = this.columnData[i];
@@ -555,8 +555,8 @@ public class RBWResultSet implements ResultSet {
                     break;
                 // CHAR and VARCHAR carry a 4-byte byte count, then the bytes. In the
                 // two-bytes-per-character mode, a count of 10 holds 5 characters.
-                case 1:
-                case 12:
+                case Types.CHAR:
+                case Types.VARCHAR:
                     j = PackUnpackUtil.unpackInt(this.buffer, this.dataRead, 4);
                     this.dataRead += 4;
                     this.columnData[i] = new byte[j];
@@ -609,8 +609,8 @@ public class RBWResultSet implements ResultSet {
             this.is = null;
             if (!isNull(columnIndex)) {
                 switch (this.rsmd.getColumnType(columnIndex)) {
-                case 1:
-                case 12:
+                case Types.CHAR:
+                case Types.VARCHAR:
                     this.is = new ByteArrayInputStream(getString(columnIndex).getBytes());
                     break;
                 default:
@@ -663,7 +663,7 @@ public class RBWResultSet implements ResultSet {
                         bdr2 = new BigDecimal(byt2.toString());
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         bdr2 = (BigDecimal) returnValue;
                         break;
                     case Types.INTEGER /*4*/:
@@ -675,24 +675,24 @@ public class RBWResultSet implements ResultSet {
                         bdr2 = new BigDecimal(sh2.toString());
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         Double douObj2 = (Double) returnValue;
                         // new BigDecimal(double) keeps the exact binary value: 0.1 becomes
                         // 0.1000000000000000055511151231257827021181583404541015625.
                         bdr2 = new BigDecimal(douObj2.doubleValue());
                         break;
-                    case 7:
+                    case Types.REAL:
                         Float floatObj2 = (Float) returnValue;
                         bdr2 = new BigDecimal(floatObj2.doubleValue());
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str3 = ((String) returnValue).trim();
                         bdr2 = new BigDecimal(str3);
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -809,7 +809,7 @@ public class RBWResultSet implements ResultSet {
                         b = ((Byte) returnValue).byteValue() != (byte) 0;
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         b = ((BigDecimal) returnValue).compareTo(new BigDecimal(0.0d)) != 0;
                         break;
                     case Types.INTEGER /*4*/:
@@ -819,14 +819,14 @@ public class RBWResultSet implements ResultSet {
                         b = ((Short) returnValue).shortValue() != (short) 0;
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         b = ((Double) returnValue).doubleValue() != 0.0d;
                         break;
-                    case 7:
+                    case Types.REAL:
                         b = ((Float) returnValue).floatValue() != 0.0f;
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str2 = ((String) returnValue).trim();
                         if (str2.equalsIgnoreCase("false")) {
                             b = false;
@@ -838,9 +838,9 @@ public class RBWResultSet implements ResultSet {
                             b = true;
                         }
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -895,7 +895,7 @@ public class RBWResultSet implements ResultSet {
                         b = ((Byte) returnValue).byteValue();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         result = ((BigDecimal) returnValue).longValue();
                         checkOverflow(Types.TINYINT, result, columnIndex);
                         b = (byte) ((int) result);
@@ -911,26 +911,26 @@ public class RBWResultSet implements ResultSet {
                         b = (byte) ((int) result);
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         // The check uses longValue, so the fraction is dropped before the range
                         // test.
                         checkOverflow(Types.TINYINT, ((Double) returnValue).longValue(), columnIndex);
                         b = ((Double) returnValue).byteValue();
                         break;
-                    case 7:
+                    case Types.REAL:
                         checkOverflow(Types.TINYINT, (long) ((Float) returnValue).longValue(), columnIndex);
                         b = ((Float) returnValue).byteValue();
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str2 = ((String) returnValue).trim();
                         Double d = new Double(str2);
                         checkOverflow(Types.TINYINT, d.longValue(), columnIndex);
                         b = d.byteValue();
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -987,13 +987,13 @@ public class RBWResultSet implements ResultSet {
      * more bytes. Those bytes, read as text, become the argument of message 11601.
      */
     private CIU getCIU() throws SQLException {
-        ByteArrayOutputStream byteErr = new ByteArrayOutputStream(5);
+        ByteArrayOutputStream byteErr = new ByteArrayOutputStream(CIU.CIU_LENGTH);
         String errorString = null;
-        SendReceive.receivePacket(this.in, byteErr, 5, this.urlString, this.con);
+        SendReceive.receivePacket(this.in, byteErr, CIU.CIU_LENGTH, this.urlString, this.con);
         CIU ciu = new CIU(byteErr.toByteArray());
         long flags = ciu.getFlags();
         long length = ciu.getLength();
-        if ((128 & flags) == 128) {
+        if ((CIU.CMIS_ERROR_INDICATOR & flags) == CIU.CMIS_ERROR_INDICATOR) {
             if (length != 2) {
                 errorHandler(this.con, errors.PROTOCOL_ERR, null);
             }
@@ -1020,8 +1020,8 @@ public class RBWResultSet implements ResultSet {
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 switch (this.rsmd.getColumnType(columnIndex)) {
-                case 1:
-                case 12:
+                case Types.CHAR:
+                case Types.VARCHAR:
                     sr = new StringReader(getString(columnIndex));
                     break;
                 default:
@@ -1125,13 +1125,13 @@ public class RBWResultSet implements ResultSet {
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                     case Types.INTEGER /*4*/:
                     case Types.SMALLINT /*5*/:
                     case Types.FLOAT /*6*/:
-                    case 7:
-                    case 8:
-                    case 92:
+                    case Types.REAL:
+                    case Types.DOUBLE:
+                    case Types.TIME:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1139,14 +1139,14 @@ public class RBWResultSet implements ResultSet {
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         date2 = Date.valueOf(((String) returnValue).trim());
                         break;
-                    case 91:
+                    case Types.DATE:
                         date2 = (Date) returnValue;
                         break;
-                    case 93:
+                    case Types.TIMESTAMP:
                         // Timestamp.toString writes "yyyy-mm-dd hh:mm:ss.f…", so the text before
                         // the space is the date.
                         String timestamp = ((Timestamp) returnValue).toString();
@@ -1250,7 +1250,7 @@ public class RBWResultSet implements ResultSet {
                         num = (double) ((Byte) returnValue2).byteValue();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         num = ((BigDecimal) returnValue2).doubleValue();
                         break;
                     case Types.INTEGER /*4*/:
@@ -1260,21 +1260,21 @@ public class RBWResultSet implements ResultSet {
                         num = (double) ((Short) returnValue2).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         num = ((Double) returnValue2).doubleValue();
                         break;
-                    case 7:
+                    case Types.REAL:
                         // Going through Float.toString keeps the short decimal form: 0.1f gives
                         // 0.1 rather than 0.10000000149011612.
                         num = new Double(((Float) returnValue2).toString()).doubleValue();
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         num = new Double(((String) returnValue2).trim()).doubleValue();
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1352,7 +1352,7 @@ public class RBWResultSet implements ResultSet {
                         num = (float) ((Byte) returnValue).byteValue();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         num = ((BigDecimal) returnValue).floatValue();
                         break;
                     case Types.INTEGER /*4*/:
@@ -1362,23 +1362,23 @@ public class RBWResultSet implements ResultSet {
                         num = (float) ((Short) returnValue).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         Double douObj2 = (Double) returnValue;
                         new Float(douObj2.toString());
                         // Values beyond float range become Infinity, for example 1e39.
                         num = douObj2.floatValue();
                         break;
-                    case 7:
+                    case Types.REAL:
                         num = ((Float) returnValue).floatValue();
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str2 = ((String) returnValue).trim();
                         num = new Double(str2).floatValue();
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1433,7 +1433,7 @@ public class RBWResultSet implements ResultSet {
                         num = ((Byte) returnValue2).intValue();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         result = ((BigDecimal) returnValue2).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
@@ -1445,26 +1445,26 @@ public class RBWResultSet implements ResultSet {
                         num = (int) ((Short) returnValue2).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         result = ((Double) returnValue2).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
-                    case 7:
+                    case Types.REAL:
                         result = (long) ((Float) returnValue2).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str2 = ((String) returnValue2).trim();
                         Double d = new Double(str2);
                         checkOverflow(Types.INTEGER, d.longValue(), columnIndex);
                         num = d.intValue();
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1518,7 +1518,7 @@ public class RBWResultSet implements ResultSet {
                         num = ((Byte) returnValue).longValue();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         BigDecimal bd = (BigDecimal) returnValue;
                         // Compared exactly, since Long.MAX_VALUE as a double rounds up to 2^63.
                         if (bd.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) > 0 || bd.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) < 0) {
@@ -1535,7 +1535,7 @@ public class RBWResultSet implements ResultSet {
                         num = (long) ((Short) returnValue).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         Double dou = (Double) returnValue;
                         if (dou > 9.223372036854776E18d || dou < -9.223372036854776E18d) {
                             this.errInfo = new Object[1];
@@ -1544,7 +1544,7 @@ public class RBWResultSet implements ResultSet {
                         }
                         num = dou.longValue();
                         break;
-                    case 7:
+                    case Types.REAL:
                         Float fl = (Float) returnValue;
                         if (fl.doubleValue() > 9.223372036854776E18d || fl.doubleValue() < -9.223372036854776E18d) {
                             this.errInfo = new Object[1];
@@ -1553,8 +1553,8 @@ public class RBWResultSet implements ResultSet {
                         }
                         num = fl.longValue();
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str2 = ((String) returnValue).trim();
                         Double d = new Double(str2);
                         if (d > 9.223372036854776E18d || d < -9.223372036854776E18d) {
@@ -1564,9 +1564,9 @@ public class RBWResultSet implements ResultSet {
                         }
                         num = d.longValue();
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1673,7 +1673,7 @@ public class RBWResultSet implements ResultSet {
                     returnValue = getByteObject(columnIndex);
                     break;
                 case Types.NUMERIC /*2*/:
-                case 3:
+                case Types.DECIMAL:
                     returnValue = getDecimalObject(columnIndex);
                     break;
                 case Types.INTEGER /*4*/:
@@ -1683,23 +1683,23 @@ public class RBWResultSet implements ResultSet {
                     returnValue = getShortObject(columnIndex);
                     break;
                 case Types.FLOAT /*6*/:
-                case 8:
+                case Types.DOUBLE:
                     returnValue = getDoubleObject(columnIndex);
                     break;
-                case 7:
+                case Types.REAL:
                     returnValue = getFloatObject(columnIndex);
                     break;
-                case 1:
-                case 12:
+                case Types.CHAR:
+                case Types.VARCHAR:
                     returnValue = getStringObject(columnIndex);
                     break;
-                case 91:
+                case Types.DATE:
                     returnValue = getDateObject(columnIndex);
                     break;
-                case 92:
+                case Types.TIME:
                     returnValue = getTimeObject(columnIndex, true);
                     break;
-                case 93:
+                case Types.TIMESTAMP:
                     returnValue = getTimestampObject(columnIndex);
                     break;
                 }
@@ -1758,7 +1758,7 @@ public class RBWResultSet implements ResultSet {
                         num = (short) ((Byte) returnValue).shortValue();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         result = ((BigDecimal) returnValue).longValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
                         num = (short) ((int) result);
@@ -1772,26 +1772,26 @@ public class RBWResultSet implements ResultSet {
                         num = ((Short) returnValue).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         result = ((Double) returnValue).longValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
                         num = (short) ((int) result);
                         break;
-                    case 7:
+                    case Types.REAL:
                         result = (long) ((Float) returnValue).longValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
                         num = (short) ((int) result);
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         String str2 = ((String) returnValue).trim();
                         Double d = new Double(str2);
                         checkOverflow(Types.SMALLINT, d.longValue(), columnIndex);
                         num = d.shortValue();
                         break;
-                    case 91:
-                    case 92:
-                    case 93:
+                    case Types.DATE:
+                    case Types.TIME:
+                    case Types.TIMESTAMP:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1857,7 +1857,7 @@ public class RBWResultSet implements ResultSet {
                         str2 = ((Byte) returnValue).toString();
                         break;
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                         str2 = ((BigDecimal) returnValue).toString();
                         break;
                     case Types.INTEGER /*4*/:
@@ -1867,30 +1867,30 @@ public class RBWResultSet implements ResultSet {
                         str2 = ((Short) returnValue).toString();
                         break;
                     case Types.FLOAT /*6*/:
-                    case 8:
+                    case Types.DOUBLE:
                         str2 = ((Double) returnValue).toString();
                         break;
-                    case 7:
+                    case Types.REAL:
                         str2 = ((Float) returnValue).toString();
                         break;
-                    case 1:
+                    case Types.CHAR:
                         str2 = (String) returnValue;
                         if (this.con != null && !this.con.getDisablePaddingSpaces()) {
                             str2 = padString(str2, this.rsmd.getPrecision(columnIndex));
                         }
                         break;
-                    case 12:
+                    case Types.VARCHAR:
                         str2 = (String) returnValue;
                         break;
-                    case 91:
+                    case Types.DATE:
                         str2 = ((Date) returnValue).toString();
                         break;
-                    case 92:
+                    case Types.TIME:
                         // The TIME text carries as many fraction digits as the column scale
                         // allows, unlike getTime, which has none.
                         str2 = (String) getTimeObject(columnIndex, false);
                         break;
-                    case 93:
+                    case Types.TIMESTAMP:
                         str2 = ((Timestamp) returnValue).toString();
                         break;
                     default:
@@ -1942,13 +1942,13 @@ public class RBWResultSet implements ResultSet {
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                     case Types.INTEGER /*4*/:
                     case Types.SMALLINT /*5*/:
                     case Types.FLOAT /*6*/:
-                    case 7:
-                    case 8:
-                    case 91:
+                    case Types.REAL:
+                    case Types.DOUBLE:
+                    case Types.DATE:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -1956,14 +1956,14 @@ public class RBWResultSet implements ResultSet {
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         time2 = Time.valueOf(((String) returnValue).trim());
                         break;
-                    case 92:
+                    case Types.TIME:
                         time2 = (Time) returnValue;
                         break;
-                    case 93:
+                    case Types.TIMESTAMP:
                         // The time is the text between the space and the '.', and
                         // Timestamp.toString always writes that '.'.
                         String timeStampStr = ((Timestamp) returnValue).toString();
@@ -2057,14 +2057,14 @@ public class RBWResultSet implements ResultSet {
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
                     case Types.NUMERIC /*2*/:
-                    case 3:
+                    case Types.DECIMAL:
                     case Types.INTEGER /*4*/:
                     case Types.SMALLINT /*5*/:
                     case Types.FLOAT /*6*/:
-                    case 7:
-                    case 8:
-                    case 91:
-                    case 92:
+                    case Types.REAL:
+                    case Types.DOUBLE:
+                    case Types.DATE:
+                    case Types.TIME:
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
@@ -2072,11 +2072,11 @@ public class RBWResultSet implements ResultSet {
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
-                    case 1:
-                    case 12:
+                    case Types.CHAR:
+                    case Types.VARCHAR:
                         timestamp2 = Timestamp.valueOf(((String) returnValue).trim());
                         break;
-                    case 93:
+                    case Types.TIMESTAMP:
                         timestamp2 = (Timestamp) returnValue;
                         break;
                     default:
@@ -2169,8 +2169,8 @@ public class RBWResultSet implements ResultSet {
             this.is = null;
             if (!isNull(columnIndex)) {
                 switch (this.rsmd.getColumnType(columnIndex)) {
-                case 1:
-                case 12:
+                case Types.CHAR:
+                case Types.VARCHAR:
                     int remaining;
                     if (this.con.supportsUnicodeAndCancel) {
                         this.is = new ByteArrayInputStream(this.columnData[columnIndex]);
@@ -2377,12 +2377,12 @@ public class RBWResultSet implements ResultSet {
                     long flags;
                     do {
                         CIU ciu = SendReceive.getCIU(this.in, this.urlString, this.con);
-                        int length = ((int) ciu.getLength()) - 5;
+                        int length = ((int) ciu.getLength()) - CIU.CIU_LENGTH;
                         flags = ciu.getFlags();
                         if (length > 0) {
                             SendReceive.receivePacket(this.in, byteErr, length, this.urlString, this.con);
                         }
-                    } while ((flags & 32) != 32);
+                    } while ((flags & CIU.CMIS_ENDCHAIN) != CIU.CMIS_ENDCHAIN);
                     this.buffer = byteErr.toByteArray();
                     this.dataRead = 0;
                     this.lookAheadSent = false;
@@ -2390,7 +2390,7 @@ public class RBWResultSet implements ResultSet {
                     // unless bit 8 is also set on the last header. The request goes out before
                     // this buffer is parsed, so its reply is already pending on the stream.
                     // close() relies on lookAheadSent to drain it.
-                    if ((flags & 40) != 40 && (flags & 32) == 32) {
+                    if ((flags & 40) != 40 && (flags & CIU.CMIS_ENDCHAIN) == CIU.CMIS_ENDCHAIN) {
                         sendFetchRequest();
                         this.lookAheadSent = true;
                     }
@@ -2453,7 +2453,7 @@ public class RBWResultSet implements ResultSet {
         long flags;
         do {
             CIU ciu = getCIU();
-            int length = ((int) ciu.getLength()) - 5;
+            int length = ((int) ciu.getLength()) - CIU.CIU_LENGTH;
             flags = ciu.getFlags();
             if (length != 0) {
                 SendReceive.receivePacket(this.in, byteErr, length, this.urlString, this.con);
@@ -2462,7 +2462,7 @@ public class RBWResultSet implements ResultSet {
                 this.dataRead = 0;
                 byteErr.reset();
             }
-        } while ((flags & 32) != 32);
+        } while ((flags & CIU.CMIS_ENDCHAIN) != CIU.CMIS_ENDCHAIN);
     }
 
     public void refreshRow() throws SQLException {
@@ -2521,18 +2521,18 @@ public class RBWResultSet implements ResultSet {
         SfexRequest sfexReq = null;
         ByteArrayInputStream packet = null;
         ByteArrayOutputStream byteErr = null;
-        int pos = new SfexInbhdr(2).packSfexInbhdr(reqBuffer, 5);
+        int pos = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS).packSfexInbhdr(reqBuffer, CIU.CIU_LENGTH);
         sfexReq = new SfexRequest();
-        sfexReq.setSqlReqType(9);
+        sfexReq.setSqlReqType(SfexRequest.SFEX_REQT_CLOSECUR);
         sfexReq.setSqlReqLevel(0);
-        sfexReq.setReqSpecificFlags(2048);
+        sfexReq.setReqSpecificFlags(SfexRequest.SFEX_RFLG_MORE);
         sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 1);
         int pos2 = sfexReq.packSfexRequest(reqBuffer, pos);
         pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos2);
         reqBuffer[pos] = (byte) 0;
         pos++;
         sfexReq = new SfexRequest();
-        sfexReq.setSqlReqType(13);
+        sfexReq.setSqlReqType(SfexRequest.SFEX_REQT_DROPCUR);
         sfexReq.setSqlReqLevel(0);
         sfexReq.setReqSpecificFlags(0);
         sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 1);
@@ -2540,7 +2540,7 @@ public class RBWResultSet implements ResultSet {
         pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos3);
         reqBuffer[pos] = (byte) 0;
         pos++;
-        new CIU(32, (long) pos).packCIU(reqBuffer, 0);
+        new CIU(CIU.CMIS_ENDCHAIN, (long) pos).packCIU(reqBuffer, 0);
         // With a URL, sendPacket returns the stream the reply must be read from, and that stream
         // replaces `in`. Without a URL the existing stream is kept.
         if (this.urlString != null) {
@@ -2561,11 +2561,11 @@ public class RBWResultSet implements ResultSet {
         SfexRequest sfexReq = null;
         ByteArrayInputStream packet = null;
         ByteArrayOutputStream byteErr = null;
-        int pos = new SfexInbhdr(2).packSfexInbhdr(reqBuffer, 5);
+        int pos = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS).packSfexInbhdr(reqBuffer, CIU.CIU_LENGTH);
         sfexReq = new SfexRequest();
-        sfexReq.setSqlReqType(8);
+        sfexReq.setSqlReqType(SfexRequest.SFEX_REQT_FETCHCUR);
         sfexReq.setSqlReqLevel(0);
-        sfexReq.setReqSpecificFlags(64);
+        sfexReq.setReqSpecificFlags(SfexRequest.SFEX_RFLG_SINGLEROW);
         sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 5);
         int pos2 = sfexReq.packSfexRequest(reqBuffer, pos);
         pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos2);
@@ -2575,7 +2575,7 @@ public class RBWResultSet implements ResultSet {
             reqBuffer[pos] = (byte) 0;
             pos++;
         }
-        new CIU(32, (long) pos).packCIU(reqBuffer, 0);
+        new CIU(CIU.CMIS_ENDCHAIN, (long) pos).packCIU(reqBuffer, 0);
         if (this.urlString != null) {
             this.in = new BufferedInputStream(SendReceive.sendPacket(this.in, this.out, reqBuffer, 0, pos, this.connectionId, this.urlString, this.con));
         } else {

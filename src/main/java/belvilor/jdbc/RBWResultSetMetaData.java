@@ -97,7 +97,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
         this.sfex_result = new SfexResult(buffer, posInBuffer);
         // The fixed 32-byte result header comes first; the error section after it has variable
         // length, so its parser returns the next read position.
-        posInBuffer += 32; // size of the result header
+        posInBuffer += SfexResult.SFEX_RESULT_LENGTH; // size of the result header
         posInBuffer = sfex_result.getSfexResultErrors(buffer, posInBuffer, con.supportsUnicodeAndCancel);
         // This replaces any warnings collected so far instead of appending to them.
         if (this.sfex_result.getWarnings() != null) {

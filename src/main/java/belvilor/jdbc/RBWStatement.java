@@ -900,13 +900,13 @@ public class RBWStatement implements Statement
 		SfexRequest	sfexReq; 
 
   		// Form SQL request header
-    	hdr = new SfexInbhdr(2L);
+    	hdr = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS);
 		index = hdr.packSfexInbhdr(qryPkt, index);
 
 		sfexReq = new SfexRequest();
-		sfexReq.setSqlReqType(20);
+		sfexReq.setSqlReqType(SfexRequest.SFEX_REQT_OPENIMM);
 		sfexReq.setSqlReqLevel(0);
-		sfexReq.setReqSpecificFlags(16384);
+		sfexReq.setReqSpecificFlags(SfexRequest.SFEX_RFLG_DESCROWS);
         // Counts text, space, cursor and the three 0 terminators. For the example above:
         // 4+40+1+10+3 = 58.
         if (con.supportsUnicodeAndCancel) 
@@ -939,7 +939,7 @@ public class RBWStatement implements Statement
 
   		// Bytes 0 to 4 were left free for this header. It is written last because only now does
   		// index hold the number of bytes used.
-  		new CIU(32L, index).packCIU(qryPkt, 0);
+  		new CIU(CIU.CMIS_ENDCHAIN, index).packCIU(qryPkt, 0);
 
   		// Over the servlet the reply arrives on a new stream, which replaces in for the result set
   		// to read.
