@@ -208,54 +208,54 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		// ones set type and are reported as 11902 with their name. Unknown values go to 11903 with
 		// type still null, so 11902 is not raised as well.
 		switch (jdbcType) {
-		case -7: // BIT
+		case Types.BIT:
 			type = new String("BIT");
 			break;
-		case -6: // TINYINT
+		case Types.TINYINT:
 			break;
-		case -5: // BIGINT
+		case Types.BIGINT:
 			type = new String("BIGINT");
 			break;
-		case -4: // LONGVARBINARY
+		case Types.LONGVARBINARY:
 			type = new String("LONGVARBINARY");
 			break;
-		case -3: // VARBINARY
+		case Types.VARBINARY:
 			type = new String("VARBINARY");
 			break;
-		case -2: // BINARY
+		case Types.BINARY:
 			type = new String("BINARY");
 			break;
-		case -1: // LONGVARCHAR
+		case Types.LONGVARCHAR:
 			type = new String("LONGVARCHAR");
 			break;
-		case 0: // NULL
+		case Types.NULL:
 			type = null;
 			break;
-		case 1: // CHAR
+		case Types.CHAR:
 			break;
-		case 2: // NUMERIC
+		case Types.NUMERIC:
 			break;
-		case 3: // DECIMAL
+		case Types.DECIMAL:
 			break;
-		case 4: // INTEGER
+		case Types.INTEGER:
 			break;
-		case 5: // SMALLINT
+		case Types.SMALLINT:
 			break;
-		case 6: // FLOAT
+		case Types.FLOAT:
 			break;
-		case 7: // REAL
+		case Types.REAL:
 			break;
-		case 8: // DOUBLE
+		case Types.DOUBLE:
 			break;
-		case 12: // VARCHAR
+		case Types.VARCHAR:
 			break;
-		case 91: // DATE
+		case Types.DATE:
 			break;
-		case 92: // TIME
+		case Types.TIME:
 			break;
-		case 93: // TIMESTAMP
+		case Types.TIMESTAMP:
 			break;
-		case 1111: // OTHER
+		case Types.OTHER:
 			type = new String("OTHER");
 			break;
 		default:

@@ -327,35 +327,35 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
        doCommonChecking(column);
        //Take care of serial column....it should be a SQL Integer of size 4
        switch(sfex_cdesc[column].getSqlColumnType()) {
-         case 1  : columnType = java.sql.Types.CHAR;      // char
+         case SfexCdesc.CHAR: columnType = java.sql.Types.CHAR;      // char
              break;
-         case 10 : columnType = java.sql.Types.VARCHAR;   // varchar
+         case SfexCdesc.VARCHAR: columnType = java.sql.Types.VARCHAR;   // varchar
              break;
          // A float with a precision other than 4 or 8, or an integer with a precision other than
          // 1, 2 or 4, leaves the type as 0. The size-based methods then fall through to their
          // defaults of 0.
-         case 5  : if(sfex_cdesc[column].getPrecision() == 4)
+         case SfexCdesc.FLOAT: if(sfex_cdesc[column].getPrecision() == 4)
              columnType = java.sql.Types.REAL;
            else if(sfex_cdesc[column].getPrecision()== 8)
              columnType = java.sql.Types.DOUBLE;
              break;
-         case 4  : if(sfex_cdesc[column].getPrecision()== 1)
+         case SfexCdesc.INTEGER: if(sfex_cdesc[column].getPrecision()== 1)
              columnType = java.sql.Types.TINYINT;
            else if(sfex_cdesc[column].getPrecision()== 2)
              columnType = java.sql.Types.SMALLINT;
            else if(sfex_cdesc[column].getPrecision()== 4)
              columnType = java.sql.Types.INTEGER;
               break;
-         case 16 : columnType = java.sql.Types.INTEGER;   // serial
+         case SfexCdesc.SERIAL4: columnType = java.sql.Types.INTEGER;   // serial
              break;
-         case 2  :
-         case 3  : columnType = java.sql.Types.DECIMAL;
+         case SfexCdesc.NUMERIC:
+         case SfexCdesc.DECIMAL: columnType = java.sql.Types.DECIMAL;
              break;
-         case 6  : columnType = java.sql.Types.DATE;
+         case SfexCdesc.DATE: columnType = java.sql.Types.DATE;
              break;
-         case 7  : columnType = java.sql.Types.TIME;
+         case SfexCdesc.TIME: columnType = java.sql.Types.TIME;
              break;   
-         case 8  : columnType = java.sql.Types.TIMESTAMP;
+         case SfexCdesc.TIMESTAMP: columnType = java.sql.Types.TIMESTAMP;
              break;
          default   :  errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
              break;
@@ -369,32 +369,32 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
        String columnTypeName = null;
        doCommonChecking(column);
        switch(sfex_cdesc[column].getSqlColumnType()) {
-          case 1  : columnTypeName  = "CHAR";    
+          case SfexCdesc.CHAR: columnTypeName  = "CHAR";    
             break;   
-          case 10 : columnTypeName  = "VARCHAR"; 
+          case SfexCdesc.VARCHAR: columnTypeName  = "VARCHAR"; 
             break;
-          case 5  : if(sfex_cdesc[column].getPrecision() == 4)
+          case SfexCdesc.FLOAT: if(sfex_cdesc[column].getPrecision() == 4)
                                 columnTypeName = "REAL";  
                              else  if(sfex_cdesc[column].getPrecision() == 8)
                                 columnTypeName = "DOUBLE";
             break;
-          case 4  : if(sfex_cdesc[column].getPrecision()== 1)
+          case SfexCdesc.INTEGER: if(sfex_cdesc[column].getPrecision()== 1)
                                columnTypeName = "TINYINT";
                              else if(sfex_cdesc[column].getPrecision()== 2)
                                columnTypeName = "SMALLINT";
                              else if(sfex_cdesc[column].getPrecision()== 4)
                                columnTypeName = "INTEGER";
             break;
-          case 16 : columnTypeName = "SERIAL";
+          case SfexCdesc.SERIAL4: columnTypeName = "SERIAL";
             break;
-          case 2  :
-          case 3  : columnTypeName = "DECIMAL";
+          case SfexCdesc.NUMERIC:
+          case SfexCdesc.DECIMAL: columnTypeName = "DECIMAL";
             break;
-          case 6  : columnTypeName = "DATE";
+          case SfexCdesc.DATE: columnTypeName = "DATE";
             break; 
-          case 7  : columnTypeName = "TIME";
+          case SfexCdesc.TIME: columnTypeName = "TIME";
             break;   
-          case 8  : columnTypeName = "TIMESTAMP";
+          case SfexCdesc.TIMESTAMP: columnTypeName = "TIMESTAMP";
             break;
           default          : errorHandler(con, errors.JDBC_TYPE_UNKNOWN, null);
             break;
