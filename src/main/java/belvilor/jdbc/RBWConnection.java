@@ -68,11 +68,11 @@ public class RBWConnection implements Connection {
     boolean supportsServerRight = false;
     public DriverMessages driverMessages = null;
     private String dbCancelUnicodeVersion = (String)
-                new String("5.1.6");
+                "5.1.6";
     private String dbModifiedCancelVersion = (String)
-                new String("6.10");
+                "6.10";
     private String clientTool = (String)
-                                new String("RBWJDBCDriver");
+                                "RBWJDBCDriver";
     private SQLWarning warnings = null ;
     private java.net.Socket clientSocket = null;
     private Object[] errInfo = null;
@@ -177,7 +177,7 @@ private void addGCEncodingToGCLocale() throws SQLException {
     String javaEncoding = System.getProperty("file.encoding");
     if (javaEncoding == null) {
         errInfo = new Object[1];
-        errInfo[0] = (String) new String("CLIENT_ENCODING");
+        errInfo[0] = (String) "CLIENT_ENCODING";
         errorHandler (this, errors.JDBC_PARAM_NULL, errInfo);
     } else {
         String clientLocale = null;
@@ -506,7 +506,7 @@ public Statement createStatement(int resultSetType,int resultSetConcurrency) thr
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType);
             else
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType) + "," + RBWResultSet.convertResultSetTypeFlagsToString(resultSetConcurrency);
-            errInfo[1]= (String) new String("createStatement");
+            errInfo[1]= (String) "createStatement";
             errorHandler (this,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
             return null;
         }else{	
@@ -773,7 +773,7 @@ private void getConnectionProperties(Properties prop) throws SQLException {
         } else
             sr = new OrgSendReceive();
     } else {
-        String check = new String("API");
+        String check = "API";
         if (prop.getProperty("TRACEFILE") != null) {
             traceObj = TraceClass.getTraceObject (prop.getProperty("TRACEFILE"), check, this);
             sr = new TraceSendReceive();
@@ -956,7 +956,7 @@ public java.util.Map getTypeMap() throws SQLException{
     synchronized(syncObject){
         checkIfConnectionClosed();
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("getTypeMap");
+        errInfo[0]= (String) "getTypeMap";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }	
@@ -1147,7 +1147,7 @@ public String nativeSQL(String sql) throws SQLException{
 public CallableStatement prepareCall(String sql) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0] = (String) new String("prepareCall");
+        errInfo[0] = (String) "prepareCall";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1162,7 +1162,7 @@ public CallableStatement prepareCall(String sql) throws SQLException{
 public CallableStatement prepareCall(String sql,int resultSetType,int  resultSetConcurrency) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0] = (String) new String("prepareCall");
+        errInfo[0] = (String) "prepareCall";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1199,7 +1199,7 @@ public PreparedStatement prepareStatement(String sql, int resultSetType,int resu
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType);
             else
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType) + "," + RBWResultSet.convertResultSetTypeFlagsToString(resultSetConcurrency);
-            errInfo[1]= (String) new String("prepareStatement");
+            errInfo[1]= (String) "prepareStatement";
             errorHandler (this,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
             return null;
         }else{	
@@ -1262,7 +1262,7 @@ private void sendLoginData() throws SQLException{
     try {
         clientMachine = InetAddress.getLocalHost().getHostName();
     } catch (UnknownHostException e) {
-        clientMachine = new String("");
+        clientMachine = "";
     }
     bufferSize_ = 16 +(clientTool.getBytes()).length+ 1 +
 	                          clientMachine.getBytes().length + 1 + dbName.getBytes().length + 1 + password.getBytes().length + 1 +
@@ -1378,7 +1378,7 @@ public void setTransactionIsolation(int level) throws SQLException{
     synchronized(syncObject){
         checkIfConnectionClosed();
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setTransactionIsolation");
+        errInfo[0]= (String) "setTransactionIsolation";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1393,7 +1393,7 @@ public void setTransactionIsolation(int level) throws SQLException{
 public void setTypeMap(java.util.Map map) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setTypeMap");
+        errInfo[0]= (String) "setTypeMap";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1401,7 +1401,7 @@ public void setTypeMap(java.util.Map map) throws SQLException{
 public void abort(Executor executor) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("abort");
+        errInfo[0]= (String) "abort";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1409,7 +1409,7 @@ public void abort(Executor executor) throws SQLException {
 public Array createArrayOf(String name, Object[] elements) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createArrayOf");
+        errInfo[0]= (String) "createArrayOf";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1418,7 +1418,7 @@ public Array createArrayOf(String name, Object[] elements) throws SQLException {
 public Blob createBlob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createBlob");
+        errInfo[0]= (String) "createBlob";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1427,7 +1427,7 @@ public Blob createBlob() throws SQLException {
 public Clob createClob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createClob");
+        errInfo[0]= (String) "createClob";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1436,7 +1436,7 @@ public Clob createClob() throws SQLException {
 public NClob createNClob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createNClob");
+        errInfo[0]= (String) "createNClob";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1445,7 +1445,7 @@ public NClob createNClob() throws SQLException {
 public SQLXML createSQLXML() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createSQLXML");
+        errInfo[0]= (String) "createSQLXML";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1454,7 +1454,7 @@ public SQLXML createSQLXML() throws SQLException {
 public Statement createStatement(int value, int value2, int value3) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createStatement");
+        errInfo[0]= (String) "createStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1463,7 +1463,7 @@ public Statement createStatement(int value, int value2, int value3) throws SQLEx
 public Struct createStruct(String name, Object[] elements) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("createStruct");
+        errInfo[0]= (String) "createStruct";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1472,7 +1472,7 @@ public Struct createStruct(String name, Object[] elements) throws SQLException {
 public Properties getClientInfo() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("getClientInfo");
+        errInfo[0]= (String) "getClientInfo";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1481,7 +1481,7 @@ public Properties getClientInfo() throws SQLException {
 public String getClientInfo(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("getClientInfo");
+        errInfo[0]= (String) "getClientInfo";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1490,7 +1490,7 @@ public String getClientInfo(String name) throws SQLException {
 public int getHoldability() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("getHoldability");
+        errInfo[0]= (String) "getHoldability";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return 0;
     }
@@ -1499,7 +1499,7 @@ public int getHoldability() throws SQLException {
 public int getNetworkTimeout() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("getNetworkTimeout");
+        errInfo[0]= (String) "getNetworkTimeout";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return 0;
     }
@@ -1508,7 +1508,7 @@ public int getNetworkTimeout() throws SQLException {
 public String getSchema() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("getSchema");
+        errInfo[0]= (String) "getSchema";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1517,7 +1517,7 @@ public String getSchema() throws SQLException {
 public boolean isValid(int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("isValid");
+        errInfo[0]= (String) "isValid";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return false;
     }
@@ -1526,7 +1526,7 @@ public boolean isValid(int value) throws SQLException {
 public boolean isWrapperFor(Class<?> iface) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("isWrapperFor");
+        errInfo[0]= (String) "isWrapperFor";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return false;
     }
@@ -1535,7 +1535,7 @@ public boolean isWrapperFor(Class<?> iface) throws SQLException {
 public CallableStatement prepareCall(String name, int value, int value2, int value3) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("prepareCall");
+        errInfo[0]= (String) "prepareCall";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1544,7 +1544,7 @@ public CallableStatement prepareCall(String name, int value, int value2, int val
 public PreparedStatement prepareStatement(String name, String[] names) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("prepareStatement");
+        errInfo[0]= (String) "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1553,7 +1553,7 @@ public PreparedStatement prepareStatement(String name, String[] names) throws SQ
 public PreparedStatement prepareStatement(String name, int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("prepareStatement");
+        errInfo[0]= (String) "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1562,7 +1562,7 @@ public PreparedStatement prepareStatement(String name, int value) throws SQLExce
 public PreparedStatement prepareStatement(String name, int[] indexes) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("prepareStatement");
+        errInfo[0]= (String) "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1571,7 +1571,7 @@ public PreparedStatement prepareStatement(String name, int[] indexes) throws SQL
 public PreparedStatement prepareStatement(String name, int value, int value2, int value3) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("prepareStatement");
+        errInfo[0]= (String) "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1580,7 +1580,7 @@ public PreparedStatement prepareStatement(String name, int value, int value2, in
 public void releaseSavepoint(Savepoint savepoint) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("releaseSavepoint");
+        errInfo[0]= (String) "releaseSavepoint";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1588,7 +1588,7 @@ public void releaseSavepoint(Savepoint savepoint) throws SQLException {
 public void rollback(Savepoint savepoint) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("rollback");
+        errInfo[0]= (String) "rollback";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1597,7 +1597,7 @@ public void setClientInfo(Properties properties) throws SQLClientInfoException {
     try {
         synchronized(syncObject){
             errInfo = new Object[1];
-            errInfo[0]= (String) new String("setClientInfo");
+            errInfo[0]= (String) "setClientInfo";
             errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         }
     } catch (SQLException e) {
@@ -1609,7 +1609,7 @@ public void setClientInfo(String name, String name2) throws SQLClientInfoExcepti
     try {
         synchronized(syncObject){
             errInfo = new Object[1];
-            errInfo[0]= (String) new String("setClientInfo");
+            errInfo[0]= (String) "setClientInfo";
             errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         }
     } catch (SQLException e) {
@@ -1620,7 +1620,7 @@ public void setClientInfo(String name, String name2) throws SQLClientInfoExcepti
 public void setHoldability(int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setHoldability");
+        errInfo[0]= (String) "setHoldability";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1628,7 +1628,7 @@ public void setHoldability(int value) throws SQLException {
 public void setNetworkTimeout(Executor executor, int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setNetworkTimeout");
+        errInfo[0]= (String) "setNetworkTimeout";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1636,7 +1636,7 @@ public void setNetworkTimeout(Executor executor, int value) throws SQLException 
 public Savepoint setSavepoint() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setSavepoint");
+        errInfo[0]= (String) "setSavepoint";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1645,7 +1645,7 @@ public Savepoint setSavepoint() throws SQLException {
 public Savepoint setSavepoint(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setSavepoint");
+        errInfo[0]= (String) "setSavepoint";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1654,7 +1654,7 @@ public Savepoint setSavepoint(String name) throws SQLException {
 public void setSchema(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("setSchema");
+        errInfo[0]= (String) "setSchema";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1662,7 +1662,7 @@ public void setSchema(String name) throws SQLException {
 public <T> T unwrap(Class<T> iface) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) new String("unwrap");
+        errInfo[0]= (String) "unwrap";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }

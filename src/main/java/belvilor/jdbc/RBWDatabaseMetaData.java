@@ -186,7 +186,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
 
     // Without % or _ the name is matched exactly, e.g. "emp" gives "= 'EMP' ".
     if ((str.indexOf("%")  == -1) && (str.indexOf("_") == -1))
-      s = new String("= '");
+      s = "= '";
     else
     {
       // A pattern not ending in % gets " %" so names padded with trailing blanks also match, e.g.
@@ -194,7 +194,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       if (str.lastIndexOf("%") != (str.length()-1))
         str = str + " %";
 
-      s = new String("like '");
+      s = "like '";
     }
 
     s = s + str.toUpperCase() + "' ";
@@ -312,7 +312,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String(" ");
+      return " ";
     }
   }
 
@@ -322,7 +322,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("");
+      return "";
     }
   }
 
@@ -334,7 +334,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       checkIfConClosed();
 
       errInfo = new Object[1];
-      errInfo[0] = new String("getCatalogs");
+      errInfo[0] = "getCatalogs";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
@@ -653,7 +653,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("Red Brick Warehouse");
+      return "Red Brick Warehouse";
     }
   }
 
@@ -704,7 +704,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("RBW_JDBC_Driver");
+      return "RBW_JDBC_Driver";
     }
   }
 
@@ -752,7 +752,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("");
+      return "";
     }
   }
 
@@ -763,7 +763,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       checkIfConClosed();
 
       // getIndexInfo quotes its table identifier with this same character.
-      return new String("\"");
+      return "\"";
     }
   }
 
@@ -1043,7 +1043,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("ABS,CEILING,FLOOR,SIGN,EXP,SQRT,LOG"); 
+      return "ABS,CEILING,FLOOR,SIGN,EXP,SQRT,LOG"; 
     }
   }
 
@@ -1093,7 +1093,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
 
       // The method name becomes the error argument. null is returned only if the handler returns.
       errInfo = new Object[1];
-      errInfo[0] = new String("getProcedureColumns");
+      errInfo[0] = "getProcedureColumns";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -1106,7 +1106,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("");
+      return "";
     }
   } 
 
@@ -1120,7 +1120,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       checkIfConClosed();
 
       errInfo = new Object[1];
-      errInfo[0] = new String("getProcedures");
+      errInfo[0] = "getProcedures";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
@@ -1133,7 +1133,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("ADD,ALL,ALTER,AND,ANY,AS,ASC,ATTACH,AUTHORIZATION,AVG,BACKUP,BETWEEN,BIT,BREAK,BY,CASE,CHANGE,CHANGEPATH,CHAR,CHARACTER,CHECK,CLOSE,COALESCE,COBOL,COLUMN,COMMIT,CONNECT,CONSTRAINT,CONSTRAINTS,COUNT,CREATE,CROSS,CUME,CURRENT,CURRENT_DATE,CURRENT_TIME,CURRENT_TIMESTAMP,CURRENT_USER,CURSOR,DATA,DATABASE,DBA,DEC,DECIMAL,DECLARE,DEFAULT,DEFERRED,DELETE,DESC,DESCRIBE,DISTINCT,DISTRIBUTED,DOUBLE,DROP,ELSE,END,ESCAPE,EXCEPT,EXCL,EXCLUSIVE,EXISTS,EXPAND,EXPLAIN,EXTRACT,FETCH,FILENAME,FIRST,FLOAT,FOR,FOREIGN,FORTRAN,FROM,FULL,FULLINDEXCHECK,GRANT,GROUP,HAVING,IMMEDIATE,IN,INCL,INCLUSIVE,INDEX,INDICATOR,INITIALLY,INNER,INSERT,INT,INTEGER,INTERSECT,INTO,IS,JOIN,KEY,LANGUAGE,LAST,LEFT,LIKE,LOCK,MACRO,MAPPING,MAX,MIN,MODEL,MODULE,MOVINGAVG,MOVINGSUM,NATURAL,NO,NOT,NTILE,NULL,NULLIF,NUMERIC,OF,OFF,ON,OPEN,OPTION,OR,ORDER,OUTER,OVERRIDE,PASCAL,PERMANENT,PL1,PRECISION,PREPARE,PRIMARY,PRIVILEGES,PROCEDURE,PUBLIC,QUIT,RANK,RATIOTOREPORT,REAL,REFERENCES,RESET,RESOURCE,RESUME,REVOKE,RIGHT,ROLE,ROLLBACK,SCHEMA,SEGMENT,SELECT,SERIAL,SET,SMALLINT,SOME,SQLCODE,STAR,SUM,SUMMING,SUPPRESS,SYNONYM,TABLE,TEMPORARY,TERTILE,TEXTSIZE,THEN,TINYINT,TO,UNION,UNIQUE,UNLOCK,UPDATE,USER,USING,VALUES,VARCHAR,VARYING,VIEW,WAIT,WHEN,WHERE,WITH,WORK");
+      return "ADD,ALL,ALTER,AND,ANY,AS,ASC,ATTACH,AUTHORIZATION,AVG,BACKUP,BETWEEN,BIT,BREAK,BY,CASE,CHANGE,CHANGEPATH,CHAR,CHARACTER,CHECK,CLOSE,COALESCE,COBOL,COLUMN,COMMIT,CONNECT,CONSTRAINT,CONSTRAINTS,COUNT,CREATE,CROSS,CUME,CURRENT,CURRENT_DATE,CURRENT_TIME,CURRENT_TIMESTAMP,CURRENT_USER,CURSOR,DATA,DATABASE,DBA,DEC,DECIMAL,DECLARE,DEFAULT,DEFERRED,DELETE,DESC,DESCRIBE,DISTINCT,DISTRIBUTED,DOUBLE,DROP,ELSE,END,ESCAPE,EXCEPT,EXCL,EXCLUSIVE,EXISTS,EXPAND,EXPLAIN,EXTRACT,FETCH,FILENAME,FIRST,FLOAT,FOR,FOREIGN,FORTRAN,FROM,FULL,FULLINDEXCHECK,GRANT,GROUP,HAVING,IMMEDIATE,IN,INCL,INCLUSIVE,INDEX,INDICATOR,INITIALLY,INNER,INSERT,INT,INTEGER,INTERSECT,INTO,IS,JOIN,KEY,LANGUAGE,LAST,LEFT,LIKE,LOCK,MACRO,MAPPING,MAX,MIN,MODEL,MODULE,MOVINGAVG,MOVINGSUM,NATURAL,NO,NOT,NTILE,NULL,NULLIF,NUMERIC,OF,OFF,ON,OPEN,OPTION,OR,ORDER,OUTER,OVERRIDE,PASCAL,PERMANENT,PL1,PRECISION,PREPARE,PRIMARY,PRIVILEGES,PROCEDURE,PUBLIC,QUIT,RANK,RATIOTOREPORT,REAL,REFERENCES,RESET,RESOURCE,RESUME,REVOKE,RIGHT,ROLE,ROLLBACK,SCHEMA,SEGMENT,SELECT,SERIAL,SET,SMALLINT,SOME,SQLCODE,STAR,SUM,SUMMING,SUPPRESS,SYNONYM,TABLE,TEMPORARY,TERTILE,TEXTSIZE,THEN,TINYINT,TO,UNION,UNIQUE,UNLOCK,UPDATE,USER,USING,VALUES,VARCHAR,VARYING,VIEW,WAIT,WHEN,WHERE,WITH,WORK";
     }
   } 
 
@@ -1143,7 +1143,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("");
+      return "";
     }
   } 
 
@@ -1155,7 +1155,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
       checkIfConClosed();
 
       errInfo = new Object[1];
-      errInfo[0] = new String("getSchemas");
+      errInfo[0] = "getSchemas";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
@@ -1168,7 +1168,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("\\");
+      return "\\";
     }
   } 
 
@@ -1178,7 +1178,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("CONCAT,LCASE,LEFT,LENGTH,LTRIM,RIGHT,RTRIM,SUBSTRING,UCASE"); 
+      return "CONCAT,LCASE,LEFT,LENGTH,LTRIM,RIGHT,RTRIM,SUBSTRING,UCASE"; 
     }
   } 
 
@@ -1188,7 +1188,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("IFNULL,USER");
+      return "IFNULL,USER";
     }
   } 
 
@@ -1453,7 +1453,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();
 
-      return new String("CURDATE,CURTIME,DAYNAME,DAYOFMONTH,DAYOFWEEK,DAYOFYEAR,HOUR,MINUTE,MONTH,MONTHNAME,NOW,QUARTER,SECOND,TIMESTAMPADD,TIMESTAMPDIFF,WEEK,YEAR");
+      return "CURDATE,CURTIME,DAYNAME,DAYOFMONTH,DAYOFWEEK,DAYOFYEAR,HOUR,MINUTE,MONTH,MONTHNAME,NOW,QUARTER,SECOND,TIMESTAMPADD,TIMESTAMPDIFF,WEEK,YEAR";
     }
   } 
 
@@ -1512,7 +1512,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     {
       checkIfConClosed();      
       errInfo = new Object[1];
-      errInfo[0] = new String("getUDTs");
+      errInfo[0] = "getUDTs";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 
       return null;
@@ -2678,7 +2678,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("autoCommitFailureClosesAllResultSets");
+      errInfo[0] = "autoCommitFailureClosesAllResultSets";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2688,7 +2688,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("generatedKeyAlwaysReturned");
+      errInfo[0] = "generatedKeyAlwaysReturned";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2698,7 +2698,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getAttributes");
+      errInfo[0] = "getAttributes";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2708,7 +2708,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getClientInfoProperties");
+      errInfo[0] = "getClientInfoProperties";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2718,7 +2718,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getDatabaseMajorVersion");
+      errInfo[0] = "getDatabaseMajorVersion";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
@@ -2728,7 +2728,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getDatabaseMinorVersion");
+      errInfo[0] = "getDatabaseMinorVersion";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
@@ -2738,7 +2738,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getFunctionColumns");
+      errInfo[0] = "getFunctionColumns";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2748,7 +2748,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getFunctions");
+      errInfo[0] = "getFunctions";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2758,7 +2758,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getJDBCMajorVersion");
+      errInfo[0] = "getJDBCMajorVersion";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
@@ -2768,7 +2768,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getJDBCMinorVersion");
+      errInfo[0] = "getJDBCMinorVersion";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
@@ -2778,7 +2778,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getPseudoColumns");
+      errInfo[0] = "getPseudoColumns";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2788,7 +2788,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getResultSetHoldability");
+      errInfo[0] = "getResultSetHoldability";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
@@ -2798,7 +2798,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getRowIdLifetime");
+      errInfo[0] = "getRowIdLifetime";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2808,7 +2808,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getSQLStateType");
+      errInfo[0] = "getSQLStateType";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return 0;
     }
@@ -2818,7 +2818,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getSchemas");
+      errInfo[0] = "getSchemas";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2828,7 +2828,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getSuperTables");
+      errInfo[0] = "getSuperTables";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2838,7 +2838,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("getSuperTypes");
+      errInfo[0] = "getSuperTypes";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }
@@ -2848,7 +2848,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("isWrapperFor");
+      errInfo[0] = "isWrapperFor";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2858,7 +2858,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("locatorsUpdateCopy");
+      errInfo[0] = "locatorsUpdateCopy";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2868,7 +2868,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsGetGeneratedKeys");
+      errInfo[0] = "supportsGetGeneratedKeys";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2878,7 +2878,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsMultipleOpenResults");
+      errInfo[0] = "supportsMultipleOpenResults";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2888,7 +2888,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsNamedParameters");
+      errInfo[0] = "supportsNamedParameters";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2898,7 +2898,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsResultSetHoldability");
+      errInfo[0] = "supportsResultSetHoldability";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2908,7 +2908,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsSavepoints");
+      errInfo[0] = "supportsSavepoints";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2918,7 +2918,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsStatementPooling");
+      errInfo[0] = "supportsStatementPooling";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2928,7 +2928,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("supportsStoredFunctionsUsingCallSyntax");
+      errInfo[0] = "supportsStoredFunctionsUsingCallSyntax";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
     }
@@ -2938,7 +2938,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
-      errInfo[0] = new String("unwrap");
+      errInfo[0] = "unwrap";
       ErrorHandlers.errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
     }

@@ -142,7 +142,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("addBatch");
+			errInfo[0] = "addBatch";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -209,24 +209,24 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		// type still null, so 11902 is not raised as well.
 		switch (jdbcType) {
 		case Types.BIT:
-			type = new String("BIT");
+			type = "BIT";
 			break;
 		case Types.TINYINT:
 			break;
 		case Types.BIGINT:
-			type = new String("BIGINT");
+			type = "BIGINT";
 			break;
 		case Types.LONGVARBINARY:
-			type = new String("LONGVARBINARY");
+			type = "LONGVARBINARY";
 			break;
 		case Types.VARBINARY:
-			type = new String("VARBINARY");
+			type = "VARBINARY";
 			break;
 		case Types.BINARY:
-			type = new String("BINARY");
+			type = "BINARY";
 			break;
 		case Types.LONGVARCHAR:
-			type = new String("LONGVARCHAR");
+			type = "LONGVARCHAR";
 			break;
 		case Types.NULL:
 			type = null;
@@ -256,7 +256,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		case Types.TIMESTAMP:
 			break;
 		case Types.OTHER:
-			type = new String("OTHER");
+			type = "OTHER";
 			break;
 		default:
 			// for UI.
@@ -456,7 +456,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public boolean execute(String str) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("execute");
+			errInfo[0] = "execute";
 			errorHandler(con, errors.PS_INV_PARAM_TO_FUNC, errInfo);
 			return false;
 
@@ -514,7 +514,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public ResultSet executeQuery(String s) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("executeQuery");
+			errInfo[0] = "executeQuery";
 			errorHandler(con, errors.PS_INV_PARAM_TO_FUNC, errInfo);
 			return null;
 		}
@@ -573,7 +573,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			// for UI
 			errInfo = new Object[1];
-			errInfo[0] = new String("executeUpdate");
+			errInfo[0] = "executeUpdate";
 			errorHandler(con, errors.PS_INV_PARAM_TO_FUNC, errInfo);
 			return 0;
 		}
@@ -1097,7 +1097,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(i);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setArray");
+			errInfo[0] = "setArray";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1155,7 +1155,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(parameterIndex);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBinaryStream");
+			errInfo[0] = "setBinaryStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1165,7 +1165,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(i);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBlob");
+			errInfo[0] = "setBlob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1193,7 +1193,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(parameterIndex);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBytes");
+			errInfo[0] = "setBytes";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1231,7 +1231,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(i);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setClob");
+			errInfo[0] = "setClob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1273,7 +1273,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// Infinities are refused. Other values are sent as String.valueOf text, e.g. 1.0E10.
 			if (x == Double.POSITIVE_INFINITY || x == Double.NEGATIVE_INFINITY) {
 				errInfo = new Object[1];
-				errInfo[0] = new String("Double");
+				errInfo[0] = "Double";
 				errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 			}
 			if ((con.supportsUnicodeAndCancel)) {
@@ -1288,7 +1288,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		synchronized (con.syncObject) {
 			if (x == Float.POSITIVE_INFINITY || x == Float.NEGATIVE_INFINITY) {
 				errInfo = new Object[1];
-				errInfo[0] = new String("Float");
+				errInfo[0] = "Float";
 				errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 			}
 			if ((con.supportsUnicodeAndCancel)) {
@@ -1343,7 +1343,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (sqlType == Types.JAVA_OBJECT || sqlType == Types.DISTINCT || sqlType == Types.STRUCT || sqlType == Types.REF) {
 				// for UI.
 				errInfo = new Object[1];
-				errInfo[0] = new String("setNull");
+				errInfo[0] = "setNull";
 				errorHandler(con, errors.JDBC_DATA_TYPE_NOT_SUPPORTED, errInfo);
 			} else {
 				setNull(paramIndex, sqlType);
@@ -1362,13 +1362,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if (applyToString.equals("Float")) {
 				if (((Float) x).floatValue() == Float.POSITIVE_INFINITY || ((Float) x).floatValue() == Float.NEGATIVE_INFINITY) {
 					errInfo = new Object[1];
-					errInfo[0] = new String("Float");
+					errInfo[0] = "Float";
 					errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 				}
 			} else if (applyToString.equals("Double")) {
 				if (((Double) x).doubleValue() == Double.POSITIVE_INFINITY || ((Double) x).doubleValue() == Double.NEGATIVE_INFINITY) {
 					errInfo = new Object[1];
-					errInfo[0] = new String("Double");
+					errInfo[0] = "Double";
 					errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 				}
 			}
@@ -1421,13 +1421,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				if (applyToString.equals("Float")) {
 					if (((Float) x).floatValue() == Float.POSITIVE_INFINITY || ((Float) x).floatValue() == Float.NEGATIVE_INFINITY) {
 						errInfo = new Object[1];
-						errInfo[0] = new String("Float");
+						errInfo[0] = "Float";
 						errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 					}
 				} else if (applyToString.equals("Double")) {
 					if (((Double) x).doubleValue() == Double.POSITIVE_INFINITY || ((Double) x).doubleValue() == Double.NEGATIVE_INFINITY) {
 						errInfo = new Object[1];
-						errInfo[0] = new String("Double");
+						errInfo[0] = "Double";
 						errorHandler(con, errors.PS_NUMERIC_OVERFLOW, errInfo);
 					}
 				}
@@ -1455,17 +1455,17 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 						case Types.TINYINT:
 							minVal = -128; // -128
 							maxVal = 127; // 127
-							s = new String("TinyInt");
+							s = "TinyInt";
 							break;
 						case Types.SMALLINT:
 							minVal = -32768; // -32768
 							maxVal = 32767;
-							s = new String("SmallInt");
+							s = "SmallInt";
 							break;
 						case Types.INTEGER:
 							minVal = -2147483648; // -2147483648
 							maxVal = 2147483647;
-							s = new String("Integer");
+							s = "Integer";
 							break;
 						}
 
@@ -1517,46 +1517,46 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					String ts = null; // ts = typeString
 					switch (sqlType) {
 					case Types.NULL:
-						ts = new String("NULL");
+						ts = "NULL";
 						break;
 					case Types.CHAR:
-						ts = new String("CHAR");
+						ts = "CHAR";
 						break;
 					case Types.VARCHAR:
-						ts = new String("VARCHAR");
+						ts = "VARCHAR";
 						break;
 					case Types.NUMERIC:
-						ts = new String("NUMERIC");
+						ts = "NUMERIC";
 						break;
 					case Types.DECIMAL:
-						ts = new String("DECIMAL");
+						ts = "DECIMAL";
 						break;
 					case Types.TINYINT:
-						ts = new String("TINYINT");
+						ts = "TINYINT";
 						break;
 					case Types.SMALLINT:
-						ts = new String("SMALLINT");
+						ts = "SMALLINT";
 						break;
 					case Types.INTEGER:
-						ts = new String("INTEGER");
+						ts = "INTEGER";
 						break;
 					case Types.FLOAT:
-						ts = new String("FLOAT");
+						ts = "FLOAT";
 						break;
 					case Types.REAL:
-						ts = new String("REAL");
+						ts = "REAL";
 						break;
 					case Types.DOUBLE:
-						ts = new String("DOUBLE");
+						ts = "DOUBLE";
 						break;
 					case Types.DATE:
-						ts = new String("DATE");
+						ts = "DATE";
 						break;
 					case Types.TIME:
-						ts = new String("TIME");
+						ts = "TIME";
 						break;
 					case Types.TIMESTAMP:
-						ts = new String("TIMESTAMP");
+						ts = "TIMESTAMP";
 						break;
 					}
 					// for UI.
@@ -1591,7 +1591,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(i);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setRef");
+			errInfo[0] = "setRef";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1703,7 +1703,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			doCommonChecking(parameterIndex);
 			// for UI.
 			errInfo = new Object[1];
-			errInfo[0] = new String("setUnicodeStream");
+			errInfo[0] = "setUnicodeStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1720,7 +1720,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public ParameterMetaData getParameterMetaData() throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("getParameterMetaData");
+			errInfo[0] = "getParameterMetaData";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 			return null;
 		}
@@ -1729,7 +1729,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setAsciiStream");
+			errInfo[0] = "setAsciiStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1737,7 +1737,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setAsciiStream");
+			errInfo[0] = "setAsciiStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1745,7 +1745,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBinaryStream");
+			errInfo[0] = "setBinaryStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1753,7 +1753,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBinaryStream");
+			errInfo[0] = "setBinaryStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1761,7 +1761,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setBlob(int parameterIndex, InputStream x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBlob");
+			errInfo[0] = "setBlob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1769,7 +1769,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setBlob");
+			errInfo[0] = "setBlob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1777,7 +1777,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setCharacterStream");
+			errInfo[0] = "setCharacterStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1785,7 +1785,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setCharacterStream");
+			errInfo[0] = "setCharacterStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1793,7 +1793,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setClob(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setClob");
+			errInfo[0] = "setClob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1801,7 +1801,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setClob");
+			errInfo[0] = "setClob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1809,7 +1809,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setNCharacterStream");
+			errInfo[0] = "setNCharacterStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1817,7 +1817,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setNCharacterStream");
+			errInfo[0] = "setNCharacterStream";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1825,7 +1825,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setNClob(int parameterIndex, Reader reader) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setNClob");
+			errInfo[0] = "setNClob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1833,7 +1833,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setNClob(int parameterIndex, NClob x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setNClob");
+			errInfo[0] = "setNClob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1841,7 +1841,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setNClob");
+			errInfo[0] = "setNClob";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1849,7 +1849,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setNString(int parameterIndex, String name) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setNString");
+			errInfo[0] = "setNString";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1857,7 +1857,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setRowId(int parameterIndex, RowId x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setRowId");
+			errInfo[0] = "setRowId";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1865,7 +1865,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setSQLXML");
+			errInfo[0] = "setSQLXML";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}
@@ -1873,7 +1873,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 	public void setURL(int parameterIndex, URL x) throws SQLException {
 		synchronized (con.syncObject) {
 			errInfo = new Object[1];
-			errInfo[0] = new String("setURL");
+			errInfo[0] = "setURL";
 			errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
 		}
 	}

@@ -133,7 +133,7 @@ public class RBWResultSet implements ResultSet {
     public boolean absolute(int row) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("absolute");
+            this.errInfo[0] = "absolute";
             errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
             return false;
         }
@@ -142,7 +142,7 @@ public class RBWResultSet implements ResultSet {
     public void afterLast() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("afterLast");
+            this.errInfo[0] = "afterLast";
             errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
         }
     }
@@ -150,7 +150,7 @@ public class RBWResultSet implements ResultSet {
     public void beforeFirst() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("beforeFirst");
+            this.errInfo[0] = "beforeFirst";
             errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
         }
     }
@@ -158,7 +158,7 @@ public class RBWResultSet implements ResultSet {
     public void cancelRowUpdates() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("cancelRowUpdates");
+            this.errInfo[0] = "cancelRowUpdates";
             errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
         }
     }
@@ -276,21 +276,21 @@ public class RBWResultSet implements ResultSet {
         String str = null;
         switch (option) {
         case ResultSet.TYPE_FORWARD_ONLY /*1003*/:
-            return new String("ResultSet.TYPE_FORWARD_ONLY");
+            return "ResultSet.TYPE_FORWARD_ONLY";
         case ResultSet.TYPE_SCROLL_INSENSITIVE /*1004*/:
-            return new String("ResultSet.TYPE_SCROLL_INSENSITIVE");
+            return "ResultSet.TYPE_SCROLL_INSENSITIVE";
         case ResultSet.TYPE_SCROLL_SENSITIVE /*1005*/:
-            return new String("ResultSet.TYPE_SCROLL_SENSITIVE");
+            return "ResultSet.TYPE_SCROLL_SENSITIVE";
         case ResultSet.CONCUR_READ_ONLY /*1007*/:
-            return new String("ResultSet.CONCUR_READ_ONLY");
+            return "ResultSet.CONCUR_READ_ONLY";
         case ResultSet.CONCUR_UPDATABLE /*1008*/:
-            return new String("ResultSet.CONCUR_UPDATABLE");
+            return "ResultSet.CONCUR_UPDATABLE";
         case ResultSet.FETCH_FORWARD /*1000*/:
-            return new String("ResultSet.FETCH_FORWARD");
+            return "ResultSet.FETCH_FORWARD";
         case ResultSet.FETCH_REVERSE /*1001*/:
-            return new String("ResultSet.FETCH_REVERSE");
+            return "ResultSet.FETCH_REVERSE";
         case ResultSet.FETCH_UNKNOWN /*1002*/:
-            return new String("ResultSet.FETCH_UNKNOWN");
+            return "ResultSet.FETCH_UNKNOWN";
         default:
             return String.valueOf(option);
         }
@@ -299,7 +299,7 @@ public class RBWResultSet implements ResultSet {
     public void deleteRow() throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("deleteRow");
+            this.errInfo[0] = "deleteRow";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -425,7 +425,7 @@ public class RBWResultSet implements ResultSet {
     public boolean first() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("first");
+            this.errInfo[0] = "first";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             return false;
         }
@@ -581,7 +581,7 @@ public class RBWResultSet implements ResultSet {
     public Array getArray(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getArray");
+            this.errInfo[0] = "getArray";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             return null;
         }
@@ -590,7 +590,7 @@ public class RBWResultSet implements ResultSet {
     public Array getArray(String colName) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getArray");
+            this.errInfo[0] = "getArray";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             return null;
         }
@@ -615,7 +615,7 @@ public class RBWResultSet implements ResultSet {
                     break;
                 default:
                     this.errInfo = new Object[2];
-                    this.errInfo[0] = new String("getAsciiStream");
+                    this.errInfo[0] = "getAsciiStream";
                     this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
                     errorHandler(this.con, errors.RS_FUNC_NOT_FOR_DATATYPE, this.errInfo);
                     break;
@@ -696,7 +696,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("DECIMAL");
+                        this.errInfo[2] = "DECIMAL";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -751,7 +751,7 @@ public class RBWResultSet implements ResultSet {
     public InputStream getBinaryStream(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getBinaryStream");
+            this.errInfo[0] = "getBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -760,7 +760,7 @@ public class RBWResultSet implements ResultSet {
     public InputStream getBinaryStream(String columnName) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getBinaryStream");
+            this.errInfo[0] = "getBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -769,7 +769,7 @@ public class RBWResultSet implements ResultSet {
     public Blob getBlob(int i) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getBlob");
+            this.errInfo[0] = "getBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -778,7 +778,7 @@ public class RBWResultSet implements ResultSet {
     public Blob getBlob(String colName) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getBlob");
+            this.errInfo[0] = "getBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -844,7 +844,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("BOOLEAN");
+                        this.errInfo[2] = "BOOLEAN";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -934,7 +934,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("BYTE");
+                        this.errInfo[2] = "BYTE";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -967,7 +967,7 @@ public class RBWResultSet implements ResultSet {
     public byte[] getBytes(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getBytes");
+            this.errInfo[0] = "getBytes";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -976,7 +976,7 @@ public class RBWResultSet implements ResultSet {
     public byte[] getBytes(String columnName) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getBytes");
+            this.errInfo[0] = "getBytes";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1026,7 +1026,7 @@ public class RBWResultSet implements ResultSet {
                     break;
                 default:
                     this.errInfo = new Object[2];
-                    this.errInfo[0] = new String("getCharacterStream");
+                    this.errInfo[0] = "getCharacterStream";
                     this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
                     errorHandler(this.con, errors.RS_FUNC_NOT_FOR_DATATYPE, this.errInfo);
                     break;
@@ -1047,7 +1047,7 @@ public class RBWResultSet implements ResultSet {
     public Clob getClob(int i) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getClob");
+            this.errInfo[0] = "getClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1056,7 +1056,7 @@ public class RBWResultSet implements ResultSet {
     public Clob getClob(String colName) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getClob");
+            this.errInfo[0] = "getClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1135,7 +1135,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("DATE");
+                        this.errInfo[2] = "DATE";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -1278,7 +1278,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("DOUBLE");
+                        this.errInfo[2] = "DOUBLE";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -1326,7 +1326,7 @@ public class RBWResultSet implements ResultSet {
     public int getFetchSize() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[2];
-            this.errInfo[0] = new String("getFetchSize");
+            this.errInfo[0] = "getFetchSize";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return 0;
@@ -1382,7 +1382,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("FLOAT");
+                        this.errInfo[2] = "FLOAT";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -1468,7 +1468,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("INTEGER");
+                        this.errInfo[2] = "INTEGER";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -1570,7 +1570,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("LONG");
+                        this.errInfo[2] = "LONG";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -1635,7 +1635,7 @@ public class RBWResultSet implements ResultSet {
     public Object getObject(int i, Map map) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getObject");
+            this.errInfo[0] = "getObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1652,7 +1652,7 @@ public class RBWResultSet implements ResultSet {
     public Object getObject(String columnName, Map map) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getObject");
+            this.errInfo[0] = "getObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1711,7 +1711,7 @@ public class RBWResultSet implements ResultSet {
     public Ref getRef(int i) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getRef");
+            this.errInfo[0] = "getRef";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1720,7 +1720,7 @@ public class RBWResultSet implements ResultSet {
     public Ref getRef(String colName) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getRef");
+            this.errInfo[0] = "getRef";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -1795,7 +1795,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("SHORT");
+                        this.errInfo[2] = "SHORT";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -1952,7 +1952,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("TIME");
+                        this.errInfo[2] = "TIME";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -2068,7 +2068,7 @@ public class RBWResultSet implements ResultSet {
                         this.errInfo = new Object[3];
                         this.errInfo[0] = new Integer(columnIndex);
                         this.errInfo[1] = new String(this.rsmd.getColumnTypeName(columnIndex));
-                        this.errInfo[2] = new String("TIMESTAMP");
+                        this.errInfo[2] = "TIMESTAMP";
                         errorHandler(this.con, errors.RS_INV_CONVERSION, this.errInfo);
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
                         break;
@@ -2198,7 +2198,7 @@ public class RBWResultSet implements ResultSet {
                     }
                 default:
                     this.errInfo = new Object[2];
-                    this.errInfo[0] = new String("getUnicodeStream");
+                    this.errInfo[0] = "getUnicodeStream";
                     this.errInfo[1] = this.rsmd.getColumnTypeName(columnIndex);
                     errorHandler(this.con, errors.RS_FUNC_NOT_FOR_DATATYPE, this.errInfo);
                     break;
@@ -2235,7 +2235,7 @@ public class RBWResultSet implements ResultSet {
     public void insertRow() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("insertRow");
+            this.errInfo[0] = "insertRow";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2244,7 +2244,7 @@ public class RBWResultSet implements ResultSet {
         boolean result;
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("isAfterLast");
+            this.errInfo[0] = "isAfterLast";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
@@ -2255,7 +2255,7 @@ public class RBWResultSet implements ResultSet {
         boolean result;
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("isBeforeFirst");
+            this.errInfo[0] = "isBeforeFirst";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
@@ -2273,7 +2273,7 @@ public class RBWResultSet implements ResultSet {
         boolean result;
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("isFirst");
+            this.errInfo[0] = "isFirst";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
@@ -2284,7 +2284,7 @@ public class RBWResultSet implements ResultSet {
         boolean result;
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("isLast");
+            this.errInfo[0] = "isLast";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
@@ -2310,7 +2310,7 @@ public class RBWResultSet implements ResultSet {
         boolean result;
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("last");
+            this.errInfo[0] = "last";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
@@ -2320,7 +2320,7 @@ public class RBWResultSet implements ResultSet {
     public void moveToCurrentRow() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("moveToCurrentRow");
+            this.errInfo[0] = "moveToCurrentRow";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2328,7 +2328,7 @@ public class RBWResultSet implements ResultSet {
     public void moveToInsertRow() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("moveToInsertRow");
+            this.errInfo[0] = "moveToInsertRow";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2433,7 +2433,7 @@ public class RBWResultSet implements ResultSet {
         boolean result;
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("previous");
+            this.errInfo[0] = "previous";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
             result = false;
         }
@@ -2468,7 +2468,7 @@ public class RBWResultSet implements ResultSet {
     public void refreshRow() throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("refreshRow");
+            this.errInfo[0] = "refreshRow";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2476,7 +2476,7 @@ public class RBWResultSet implements ResultSet {
     public boolean relative(int row) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("relative");
+            this.errInfo[0] = "relative";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
@@ -2485,7 +2485,7 @@ public class RBWResultSet implements ResultSet {
     public boolean rowDeleted() throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("rowDeleted");
+            this.errInfo[0] = "rowDeleted";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
@@ -2494,7 +2494,7 @@ public class RBWResultSet implements ResultSet {
     public boolean rowInserted() throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("rowInserted");
+            this.errInfo[0] = "rowInserted";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
@@ -2503,7 +2503,7 @@ public class RBWResultSet implements ResultSet {
     public boolean rowUpdated() throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("rowUpdated");
+            this.errInfo[0] = "rowUpdated";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
@@ -2594,7 +2594,7 @@ public class RBWResultSet implements ResultSet {
             } else {
                 this.errInfo = new Object[2];
                 this.errInfo[0] = convertResultSetTypeFlagsToString(option);
-                this.errInfo[1] = new String("setFetchDirection");
+                this.errInfo[1] = "setFetchDirection";
                 errorHandler(this.con, errors.JDBC_ARG_NOT_SUPPORTED, this.errInfo);
             }
         }
@@ -2603,7 +2603,7 @@ public class RBWResultSet implements ResultSet {
     public void setFetchSize(int rows) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("setFetchSize");
+            this.errInfo[0] = "setFetchSize";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2611,7 +2611,7 @@ public class RBWResultSet implements ResultSet {
     public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateAsciiStream");
+            this.errInfo[0] = "updateAsciiStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2619,7 +2619,7 @@ public class RBWResultSet implements ResultSet {
     public void updateAsciiStream(String columnName, InputStream x, int length) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateAsciiStream");
+            this.errInfo[0] = "updateAsciiStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2627,7 +2627,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBigDecimal");
+            this.errInfo[0] = "updateBigDecimal";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2635,7 +2635,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBigDecimal(String columnName, BigDecimal x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBigDecimal");
+            this.errInfo[0] = "updateBigDecimal";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2643,7 +2643,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBinaryStream");
+            this.errInfo[0] = "updateBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2651,7 +2651,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBinaryStream(String columnName, InputStream x, int length) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBinaryStream");
+            this.errInfo[0] = "updateBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2659,7 +2659,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBoolean(int columnIndex, boolean x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBoolean");
+            this.errInfo[0] = "updateBoolean";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2667,7 +2667,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBoolean(String columnName, boolean x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBoolean");
+            this.errInfo[0] = "updateBoolean";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2675,7 +2675,7 @@ public class RBWResultSet implements ResultSet {
     public void updateByte(int columnIndex, byte x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateByte");
+            this.errInfo[0] = "updateByte";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2683,7 +2683,7 @@ public class RBWResultSet implements ResultSet {
     public void updateByte(String columnName, byte x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateByte");
+            this.errInfo[0] = "updateByte";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2691,7 +2691,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBytes(int columnIndex, byte[] x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBytes");
+            this.errInfo[0] = "updateBytes";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2699,7 +2699,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBytes(String columnName, byte[] x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBytes");
+            this.errInfo[0] = "updateBytes";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2707,7 +2707,7 @@ public class RBWResultSet implements ResultSet {
     public void updateCharacterStream(int columnIndex, Reader x, int length) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateCharacterStream");
+            this.errInfo[0] = "updateCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2715,7 +2715,7 @@ public class RBWResultSet implements ResultSet {
     public void updateCharacterStream(String columnName, Reader reader, int length) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateCharacterStream");
+            this.errInfo[0] = "updateCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2723,7 +2723,7 @@ public class RBWResultSet implements ResultSet {
     public void updateDate(int columnIndex, Date x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateDate");
+            this.errInfo[0] = "updateDate";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2731,7 +2731,7 @@ public class RBWResultSet implements ResultSet {
     public void updateDate(String columnName, Date x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateDate");
+            this.errInfo[0] = "updateDate";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2739,7 +2739,7 @@ public class RBWResultSet implements ResultSet {
     public void updateDouble(int columnIndex, double x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateDouble");
+            this.errInfo[0] = "updateDouble";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2747,7 +2747,7 @@ public class RBWResultSet implements ResultSet {
     public void updateDouble(String columnName, double x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateDouble");
+            this.errInfo[0] = "updateDouble";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2755,7 +2755,7 @@ public class RBWResultSet implements ResultSet {
     public void updateFloat(int columnIndex, float x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateFloat");
+            this.errInfo[0] = "updateFloat";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2763,7 +2763,7 @@ public class RBWResultSet implements ResultSet {
     public void updateFloat(String columnName, float x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateFloat");
+            this.errInfo[0] = "updateFloat";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2771,7 +2771,7 @@ public class RBWResultSet implements ResultSet {
     public void updateInt(int columnIndex, int x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateInt");
+            this.errInfo[0] = "updateInt";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2779,7 +2779,7 @@ public class RBWResultSet implements ResultSet {
     public void updateInt(String columnName, int x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateInt");
+            this.errInfo[0] = "updateInt";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2787,7 +2787,7 @@ public class RBWResultSet implements ResultSet {
     public void updateLong(int columnIndex, long x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateLong");
+            this.errInfo[0] = "updateLong";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2795,7 +2795,7 @@ public class RBWResultSet implements ResultSet {
     public void updateLong(String columnName, long x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateLong");
+            this.errInfo[0] = "updateLong";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2803,7 +2803,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNull(int columnIndex) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNull");
+            this.errInfo[0] = "updateNull";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2811,7 +2811,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNull(String columnName) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNull");
+            this.errInfo[0] = "updateNull";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2819,7 +2819,7 @@ public class RBWResultSet implements ResultSet {
     public void updateObject(int columnIndex, Object x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateObject");
+            this.errInfo[0] = "updateObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2827,7 +2827,7 @@ public class RBWResultSet implements ResultSet {
     public void updateObject(int columnIndex, Object x, int scale) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateObject");
+            this.errInfo[0] = "updateObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2835,7 +2835,7 @@ public class RBWResultSet implements ResultSet {
     public void updateObject(String columnName, Object x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateObject");
+            this.errInfo[0] = "updateObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2843,7 +2843,7 @@ public class RBWResultSet implements ResultSet {
     public void updateObject(String columnName, Object x, int scale) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateObject");
+            this.errInfo[0] = "updateObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2851,7 +2851,7 @@ public class RBWResultSet implements ResultSet {
     public void updateRow() throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateRow");
+            this.errInfo[0] = "updateRow";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2859,7 +2859,7 @@ public class RBWResultSet implements ResultSet {
     public void updateShort(int columnIndex, short x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateShort");
+            this.errInfo[0] = "updateShort";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2867,7 +2867,7 @@ public class RBWResultSet implements ResultSet {
     public void updateShort(String columnName, short x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateShort");
+            this.errInfo[0] = "updateShort";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2875,7 +2875,7 @@ public class RBWResultSet implements ResultSet {
     public void updateString(int columnIndex, String x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateString");
+            this.errInfo[0] = "updateString";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2883,7 +2883,7 @@ public class RBWResultSet implements ResultSet {
     public void updateString(String columnName, String x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateString");
+            this.errInfo[0] = "updateString";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2891,7 +2891,7 @@ public class RBWResultSet implements ResultSet {
     public void updateTime(int columnIndex, Time x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateTime");
+            this.errInfo[0] = "updateTime";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2899,7 +2899,7 @@ public class RBWResultSet implements ResultSet {
     public void updateTime(String columnName, Time x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateTime");
+            this.errInfo[0] = "updateTime";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2907,7 +2907,7 @@ public class RBWResultSet implements ResultSet {
     public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateTimeStamp");
+            this.errInfo[0] = "updateTimeStamp";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2915,7 +2915,7 @@ public class RBWResultSet implements ResultSet {
     public void updateTimestamp(String columnName, Timestamp x) throws SQLException {
         synchronized (this.con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateTimestamp");
+            this.errInfo[0] = "updateTimestamp";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -2929,7 +2929,7 @@ public class RBWResultSet implements ResultSet {
     public int getHoldability() throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getHoldability");
+            this.errInfo[0] = "getHoldability";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return 0;
@@ -2938,7 +2938,7 @@ public class RBWResultSet implements ResultSet {
     public Reader getNCharacterStream(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getNCharacterStream");
+            this.errInfo[0] = "getNCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -2947,7 +2947,7 @@ public class RBWResultSet implements ResultSet {
     public Reader getNCharacterStream(String columnLabel) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getNCharacterStream");
+            this.errInfo[0] = "getNCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -2956,7 +2956,7 @@ public class RBWResultSet implements ResultSet {
     public NClob getNClob(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getNClob");
+            this.errInfo[0] = "getNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -2965,7 +2965,7 @@ public class RBWResultSet implements ResultSet {
     public NClob getNClob(String columnLabel) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getNClob");
+            this.errInfo[0] = "getNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -2974,7 +2974,7 @@ public class RBWResultSet implements ResultSet {
     public String getNString(String columnLabel) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getNString");
+            this.errInfo[0] = "getNString";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -2983,7 +2983,7 @@ public class RBWResultSet implements ResultSet {
     public String getNString(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getNString");
+            this.errInfo[0] = "getNString";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -2992,7 +2992,7 @@ public class RBWResultSet implements ResultSet {
     public <T> T getObject(String columnLabel, Class<T> iface) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getObject");
+            this.errInfo[0] = "getObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3001,7 +3001,7 @@ public class RBWResultSet implements ResultSet {
     public <T> T getObject(int columnIndex, Class<T> iface) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getObject");
+            this.errInfo[0] = "getObject";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3010,7 +3010,7 @@ public class RBWResultSet implements ResultSet {
     public RowId getRowId(String columnLabel) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getRowId");
+            this.errInfo[0] = "getRowId";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3019,7 +3019,7 @@ public class RBWResultSet implements ResultSet {
     public RowId getRowId(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getRowId");
+            this.errInfo[0] = "getRowId";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3028,7 +3028,7 @@ public class RBWResultSet implements ResultSet {
     public SQLXML getSQLXML(String columnLabel) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getSQLXML");
+            this.errInfo[0] = "getSQLXML";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3037,7 +3037,7 @@ public class RBWResultSet implements ResultSet {
     public SQLXML getSQLXML(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getSQLXML");
+            this.errInfo[0] = "getSQLXML";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3046,7 +3046,7 @@ public class RBWResultSet implements ResultSet {
     public URL getURL(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getURL");
+            this.errInfo[0] = "getURL";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3055,7 +3055,7 @@ public class RBWResultSet implements ResultSet {
     public URL getURL(String columnLabel) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("getURL");
+            this.errInfo[0] = "getURL";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3064,7 +3064,7 @@ public class RBWResultSet implements ResultSet {
     public boolean isWrapperFor(Class<?> iface) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("isWrapperFor");
+            this.errInfo[0] = "isWrapperFor";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return false;
@@ -3073,7 +3073,7 @@ public class RBWResultSet implements ResultSet {
     public <T> T unwrap(Class<T> iface) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("unwrap");
+            this.errInfo[0] = "unwrap";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
         return null;
@@ -3082,7 +3082,7 @@ public class RBWResultSet implements ResultSet {
     public void updateArray(int columnIndex, Array x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateArray");
+            this.errInfo[0] = "updateArray";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3090,7 +3090,7 @@ public class RBWResultSet implements ResultSet {
     public void updateArray(String columnLabel, Array x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateArray");
+            this.errInfo[0] = "updateArray";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3098,7 +3098,7 @@ public class RBWResultSet implements ResultSet {
     public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateAsciiStream");
+            this.errInfo[0] = "updateAsciiStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3106,7 +3106,7 @@ public class RBWResultSet implements ResultSet {
     public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateAsciiStream");
+            this.errInfo[0] = "updateAsciiStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3114,7 +3114,7 @@ public class RBWResultSet implements ResultSet {
     public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateAsciiStream");
+            this.errInfo[0] = "updateAsciiStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3122,7 +3122,7 @@ public class RBWResultSet implements ResultSet {
     public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateAsciiStream");
+            this.errInfo[0] = "updateAsciiStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3130,7 +3130,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBinaryStream");
+            this.errInfo[0] = "updateBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3138,7 +3138,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBinaryStream");
+            this.errInfo[0] = "updateBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3146,7 +3146,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBinaryStream");
+            this.errInfo[0] = "updateBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3154,7 +3154,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBinaryStream");
+            this.errInfo[0] = "updateBinaryStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3162,7 +3162,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBlob(String columnLabel, InputStream x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBlob");
+            this.errInfo[0] = "updateBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3170,7 +3170,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBlob(int columnIndex, InputStream x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBlob");
+            this.errInfo[0] = "updateBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3178,7 +3178,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBlob(String columnLabel, Blob x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBlob");
+            this.errInfo[0] = "updateBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3186,7 +3186,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBlob(int columnIndex, Blob x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBlob");
+            this.errInfo[0] = "updateBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3194,7 +3194,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBlob(String columnLabel, InputStream x, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBlob");
+            this.errInfo[0] = "updateBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3202,7 +3202,7 @@ public class RBWResultSet implements ResultSet {
     public void updateBlob(int columnIndex, InputStream x, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateBlob");
+            this.errInfo[0] = "updateBlob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3210,7 +3210,7 @@ public class RBWResultSet implements ResultSet {
     public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateCharacterStream");
+            this.errInfo[0] = "updateCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3218,7 +3218,7 @@ public class RBWResultSet implements ResultSet {
     public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateCharacterStream");
+            this.errInfo[0] = "updateCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3226,7 +3226,7 @@ public class RBWResultSet implements ResultSet {
     public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateCharacterStream");
+            this.errInfo[0] = "updateCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3234,7 +3234,7 @@ public class RBWResultSet implements ResultSet {
     public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateCharacterStream");
+            this.errInfo[0] = "updateCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3242,7 +3242,7 @@ public class RBWResultSet implements ResultSet {
     public void updateClob(String columnLabel, Clob x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateClob");
+            this.errInfo[0] = "updateClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3250,7 +3250,7 @@ public class RBWResultSet implements ResultSet {
     public void updateClob(int columnIndex, Clob x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateClob");
+            this.errInfo[0] = "updateClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3258,7 +3258,7 @@ public class RBWResultSet implements ResultSet {
     public void updateClob(int columnIndex, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateClob");
+            this.errInfo[0] = "updateClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3266,7 +3266,7 @@ public class RBWResultSet implements ResultSet {
     public void updateClob(String columnLabel, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateClob");
+            this.errInfo[0] = "updateClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3274,7 +3274,7 @@ public class RBWResultSet implements ResultSet {
     public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateClob");
+            this.errInfo[0] = "updateClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3282,7 +3282,7 @@ public class RBWResultSet implements ResultSet {
     public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateClob");
+            this.errInfo[0] = "updateClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3290,7 +3290,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNCharacterStream");
+            this.errInfo[0] = "updateNCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3298,7 +3298,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNCharacterStream");
+            this.errInfo[0] = "updateNCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3306,7 +3306,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNCharacterStream");
+            this.errInfo[0] = "updateNCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3314,7 +3314,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNCharacterStream");
+            this.errInfo[0] = "updateNCharacterStream";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3322,7 +3322,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNClob(String columnLabel, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNClob");
+            this.errInfo[0] = "updateNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3330,7 +3330,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNClob(int columnIndex, Reader reader) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNClob");
+            this.errInfo[0] = "updateNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3338,7 +3338,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNClob(int columnIndex, NClob x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNClob");
+            this.errInfo[0] = "updateNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3346,7 +3346,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNClob(String columnLabel, NClob x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNClob");
+            this.errInfo[0] = "updateNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3354,7 +3354,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNClob");
+            this.errInfo[0] = "updateNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3362,7 +3362,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNClob");
+            this.errInfo[0] = "updateNClob";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3370,7 +3370,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNString(String columnLabel, String name) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNString");
+            this.errInfo[0] = "updateNString";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3378,7 +3378,7 @@ public class RBWResultSet implements ResultSet {
     public void updateNString(int columnIndex, String name) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateNString");
+            this.errInfo[0] = "updateNString";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3386,7 +3386,7 @@ public class RBWResultSet implements ResultSet {
     public void updateRef(int columnIndex, Ref x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateRef");
+            this.errInfo[0] = "updateRef";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3394,7 +3394,7 @@ public class RBWResultSet implements ResultSet {
     public void updateRef(String columnLabel, Ref x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateRef");
+            this.errInfo[0] = "updateRef";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3402,7 +3402,7 @@ public class RBWResultSet implements ResultSet {
     public void updateRowId(int columnIndex, RowId x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateRowId");
+            this.errInfo[0] = "updateRowId";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3410,7 +3410,7 @@ public class RBWResultSet implements ResultSet {
     public void updateRowId(String columnLabel, RowId x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateRowId");
+            this.errInfo[0] = "updateRowId";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3418,7 +3418,7 @@ public class RBWResultSet implements ResultSet {
     public void updateSQLXML(String columnLabel, SQLXML x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateSQLXML");
+            this.errInfo[0] = "updateSQLXML";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }
@@ -3426,7 +3426,7 @@ public class RBWResultSet implements ResultSet {
     public void updateSQLXML(int columnIndex, SQLXML x) throws SQLException {
         synchronized (con.syncObject) {
             this.errInfo = new Object[1];
-            this.errInfo[0] = new String("updateSQLXML");
+            this.errInfo[0] = "updateSQLXML";
             errorHandler(this.con, errors.JDBC_FN_NOT_SUPPORTED, this.errInfo);
         }
     }

@@ -502,15 +502,15 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
     synchronized(con.syncObject){
       doCommonChecking(column);
       // Type code 16 is the serial type, which getColumnType reports as INTEGER.
-      return sfex_cdesc[column].getSqlColumnType()==16; // serial
+      return sfex_cdesc[column].getSqlColumnType()==SfexCdesc.SERIAL4; // serial
      }
     }
 
     public boolean isCaseSensitive(int column) throws SQLException {
      synchronized(con.syncObject){ 
       doCommonChecking(column);
-      return (((sfex_cdesc[column].getSqlColumnType()==1) 
-                   || (sfex_cdesc[column].getSqlColumnType()==10)));
+      return (((sfex_cdesc[column].getSqlColumnType()==SfexCdesc.CHAR) 
+                   || (sfex_cdesc[column].getSqlColumnType()==SfexCdesc.VARCHAR)));
       }
     }
 
@@ -576,7 +576,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
     public boolean isWrapperFor(Class<?> iface) throws SQLException {
      synchronized(con.syncObject){
       errInfo = new Object[1];
-      errInfo[0] = new String("isWrapperFor");
+      errInfo[0] = "isWrapperFor";
       errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return false;
      }
@@ -585,7 +585,7 @@ public class RBWResultSetMetaData implements ResultSetMetaData {
     public <T> T unwrap(Class<T> iface) throws SQLException {
      synchronized(con.syncObject){
       errInfo = new Object[1];
-      errInfo[0] = new String("unwrap");
+      errInfo[0] = "unwrap";
       errorHandler(con, errors.JDBC_FN_NOT_SUPPORTED, errInfo);
       return null;
      }

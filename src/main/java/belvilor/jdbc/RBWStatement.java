@@ -107,7 +107,7 @@ public class RBWStatement implements Statement
 			doCommonChecking();
 
 			errInfo = new Object[1];
-			errInfo[0] = new String("addBatch(String sql)");
+			errInfo[0] = "addBatch(String sql)";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
@@ -258,7 +258,7 @@ public class RBWStatement implements Statement
 			doCommonChecking();
 
 			errInfo = new Object[1];
-			errInfo[0] = new String("clearBatch()");
+			errInfo[0] = "clearBatch()";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
@@ -635,7 +635,7 @@ public class RBWStatement implements Statement
 			doCommonChecking();
 			
 			errInfo = new Object[1];
-			errInfo[0] = new String("executeBatch()");
+			errInfo[0] = "executeBatch()";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return null;
 		}
@@ -736,7 +736,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("getFetchSize");
+			errInfo[0] = "getFetchSize";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 
 			return 0;
@@ -994,7 +994,7 @@ public class RBWStatement implements Statement
 				errInfo = new Object[2];
 				errInfo[0] = RBWResultSet.convertResultSetTypeFlagsToString(
 								direction);
-				errInfo[1] = new String("setFetchDirection");
+				errInfo[1] = "setFetchDirection";
 				errorHandler(con,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
 			}
 		}
@@ -1006,7 +1006,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("setFetchSize");
+			errInfo[0] = "setFetchSize";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
@@ -1159,7 +1159,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("closeOnCompletion");
+			errInfo[0] = "closeOnCompletion";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
@@ -1169,7 +1169,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("execute");
+			errInfo[0] = "execute";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1180,7 +1180,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("execute");
+			errInfo[0] = "execute";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1191,7 +1191,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("execute");
+			errInfo[0] = "execute";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1202,7 +1202,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("executeUpdate");
+			errInfo[0] = "executeUpdate";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
@@ -1213,7 +1213,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("executeUpdate");
+			errInfo[0] = "executeUpdate";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
@@ -1224,7 +1224,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("executeUpdate");
+			errInfo[0] = "executeUpdate";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
@@ -1235,7 +1235,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("getGeneratedKeys");
+			errInfo[0] = "getGeneratedKeys";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return null;
 		}
@@ -1246,7 +1246,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("getMoreResults");
+			errInfo[0] = "getMoreResults";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1257,7 +1257,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("getResultSetHoldability");
+			errInfo[0] = "getResultSetHoldability";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return 0;
 		}
@@ -1268,7 +1268,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("isCloseOnCompletion");
+			errInfo[0] = "isCloseOnCompletion";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1279,7 +1279,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("isClosed");
+			errInfo[0] = "isClosed";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1290,7 +1290,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("isPoolable");
+			errInfo[0] = "isPoolable";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1301,7 +1301,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("isWrapperFor");
+			errInfo[0] = "isWrapperFor";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return false;
 		}
@@ -1312,7 +1312,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("setPoolable");
+			errInfo[0] = "setPoolable";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 		}
 	}
@@ -1322,7 +1322,7 @@ public class RBWStatement implements Statement
 		synchronized(con.syncObject)
 		{
 			errInfo = new Object[1];
-			errInfo[0] = new String("unwrap");
+			errInfo[0] = "unwrap";
 			errorHandler(con,errors.JDBC_FN_NOT_SUPPORTED,errInfo);
 			return null;
 		}
