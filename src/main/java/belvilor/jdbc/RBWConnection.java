@@ -180,7 +180,6 @@ private void addGCEncodingToGCLocale() throws SQLException {
         errInfo[0] = (String) "CLIENT_ENCODING";
         errorHandler (this, errors.JDBC_PARAM_NULL, errInfo);
     } else {
-        String clientLocale = null;
         Mapping m = new Mapping();
         if (javaEncoding != null) {
             String  gcEncoding = m.getGCEncodingEquivalent(javaEncoding);
@@ -289,8 +288,6 @@ protected void checkIfConnectionClosed() throws SQLException{
 private void checkModifiedCancelVersion(){
     String prodVersion=new String(dbProductVersion);
     String unicodeVersion=new String(dbModifiedCancelVersion);
-    int index1=0;
-    int index2=0;
     int unicodeIndex=unicodeVersion.indexOf(".");
     int prodIndex1=prodVersion.indexOf(".");
     int unicodeMajorVersion=new Integer(unicodeVersion.substring(0,unicodeIndex)).intValue();
@@ -547,9 +544,7 @@ void errorHandler (RBWConnection conID,int error, Object[] errInfo)throws SQLExc
  ********************************************************************************/
 private void examineSfexResult(byte [] resultArray) throws SQLException {
     int index = 0;
-    int errCode = 0;
     int stmtNum = 0;
-    Integer warnCode = null;
     SfexResult sfexResultObj = new SfexResult(resultArray, index);
     index += SfexResult.SFEX_RESULT_LENGTH;
     switch (sfexResultObj.getReturnCode() ) {
@@ -647,7 +642,6 @@ private void getConnectionId() throws SQLException {
         errorHandler(this, errors.CON_IO_IN, null);
     }
     if (msg != null) {
-        int rc = 0;
         errorHandler(this, new Integer(msg).intValue(), null);
     }
 }
@@ -740,7 +734,6 @@ private void getConnectionProperties(Properties prop) throws SQLException {
     // TRACE stuff
 	String file = null;
 	String traceLevel = null;
-	String origKey = null;
     try {
 	    file = System.getProperty("TRACEFILE");
         traceLevel = System.getProperty("TRACE");

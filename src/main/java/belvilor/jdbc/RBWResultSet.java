@@ -214,7 +214,6 @@ public class RBWResultSet implements ResultSet {
     public void close() throws SQLException {
         synchronized (con.syncObject) {
             ByteArrayOutputStream byteErr = null;
-            ByteArrayInputStream packet = null;
             this.dataRead = 0;
             // A look-ahead fetch reply that was already requested must be read off the stream
             // before the close request goes out. Otherwise its bytes would be taken as the reply
@@ -273,7 +272,6 @@ public class RBWResultSet implements ResultSet {
      * Values outside the listed constants come back as plain decimal text.
      */
     public static String convertResultSetTypeFlagsToString(int option) {
-        String str = null;
         switch (option) {
         case ResultSet.TYPE_FORWARD_ONLY /*1003*/:
             return "ResultSet.TYPE_FORWARD_ONLY";
@@ -361,8 +359,6 @@ public class RBWResultSet implements ResultSet {
      * code other than 0 or 100 returns right after the header.
      */
     private void examineSfexResultNGetARow() throws SQLException {
-        ByteArrayInputStream packet = null;
-        SQLException sqlException = null;
         SfexResult result = new SfexResult(this.buffer, this.dataRead);
         this.dataRead += SfexResult.SFEX_RESULT_LENGTH;
         switch (result.getReturnCode()) {
@@ -603,8 +599,6 @@ public class RBWResultSet implements ResultSet {
     public InputStream getAsciiStream(int columnIndex) throws SQLException {
         ByteArrayInputStream byteArrayInputStream;
         synchronized (con.syncObject) {
-            Object bytes;
-            Object tmpObject = null;
             doCommonChecking(columnIndex);
             this.is = null;
             if (!isNull(columnIndex)) {
@@ -642,14 +636,6 @@ public class RBWResultSet implements ResultSet {
         BigDecimal bdr;
         synchronized (con.syncObject) {
             BigDecimal bdr2 = null;
-            Object returnValue1 = null;
-            Object byt = null;
-            String str = null;
-            String str2 = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -792,14 +778,6 @@ public class RBWResultSet implements ResultSet {
         boolean boolResult;
         synchronized (con.syncObject) {
             boolean b = false;
-            Object tmpObject = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
-            BigDecimal bigDec = null;
-            String str = null;
-            Byte byt = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -877,14 +855,6 @@ public class RBWResultSet implements ResultSet {
     public byte getByte(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             byte b = (byte) 0;
-            Object tmpObject = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
-            BigDecimal bigDec = null;
-            Byte byt = null;
-            String str = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -988,7 +958,6 @@ public class RBWResultSet implements ResultSet {
      */
     private CIU getCIU() throws SQLException {
         ByteArrayOutputStream byteErr = new ByteArrayOutputStream(CIU.CIU_LENGTH);
-        String errorString = null;
         SendReceive.receivePacket(this.in, byteErr, CIU.CIU_LENGTH, this.urlString, this.con);
         CIU ciu = new CIU(byteErr.toByteArray());
         long flags = ciu.getFlags();
@@ -1115,9 +1084,6 @@ public class RBWResultSet implements ResultSet {
         Date date;
         synchronized (con.syncObject) {
             Date date2 = null;
-            Object returnValue1 = null;
-            BigDecimal bigDec = null;
-            String str = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1202,7 +1168,6 @@ public class RBWResultSet implements ResultSet {
      * are joined as text for Date.valueOf, which accepts an unpadded month and day.
      */
     private Object getDateObject(int columnIndex) {
-        String dateString = null;
         int year = PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, 2);
         byte month = this.columnData[columnIndex][2];
         byte day = this.columnData[columnIndex][3];
@@ -1233,14 +1198,6 @@ public class RBWResultSet implements ResultSet {
     public double getDouble(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             double num = 0.0d;
-            Object returnValue = null;
-            Long longObj = null;
-            Byte byt = null;
-            BigDecimal bigDec = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue2 = getObjectX(columnIndex);
@@ -1335,14 +1292,6 @@ public class RBWResultSet implements ResultSet {
     public float getFloat(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             float num = 0.0f;
-            Object tmpObject = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
-            BigDecimal bigDec = null;
-            String str = null;
-            Byte byt = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1415,14 +1364,6 @@ public class RBWResultSet implements ResultSet {
     public int getInt(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             int num = 0;
-            Object returnValue = null;
-            Byte byt = null;
-            Double douObj = null;
-            BigDecimal bigDec = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            String str = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue2 = getObjectX(columnIndex);
@@ -1501,14 +1442,6 @@ public class RBWResultSet implements ResultSet {
     public long getLong(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             long num = 0;
-            Object tmpObject = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
-            BigDecimal bigDec = null;
-            Byte byt = null;
-            String str = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1618,7 +1551,6 @@ public class RBWResultSet implements ResultSet {
     public Object getObject(int columnIndex) throws SQLException {
         Object returnValue1;
         synchronized (con.syncObject) {
-            Object bytes;
             Object returnValue = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
@@ -1740,14 +1672,6 @@ public class RBWResultSet implements ResultSet {
     public short getShort(int columnIndex) throws SQLException {
         synchronized (con.syncObject) {
             short num = (short) 0;
-            Object tmpObject = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
-            BigDecimal bigDec = null;
-            Byte byt = null;
-            String str = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1840,14 +1764,6 @@ public class RBWResultSet implements ResultSet {
         String str;
         synchronized (con.syncObject) {
             String str2 = null;
-            Object returnValue1 = null;
-            Integer intObj = null;
-            Short sh = null;
-            Float floatObj = null;
-            Double douObj = null;
-            Long longObj = null;
-            Byte byt = null;
-            BigDecimal bigDec = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1934,7 +1850,6 @@ public class RBWResultSet implements ResultSet {
         Time time;
         synchronized (con.syncObject) {
             Time time2 = null;
-            Object returnValue1 = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -2020,7 +1935,6 @@ public class RBWResultSet implements ResultSet {
      * appends .001. scale must not exceed the digit count, or substring throws.
      */
     private Object getTimeObject(int columnIndex, boolean fromGetTime) throws SQLException {
-        Object obj = null;
         byte hour = this.columnData[columnIndex][0];
         byte minute = this.columnData[columnIndex][1];
         byte seconds = this.columnData[columnIndex][2];
@@ -2049,7 +1963,6 @@ public class RBWResultSet implements ResultSet {
         Timestamp timestamp;
         synchronized (con.syncObject) {
             Timestamp timestamp2 = null;
-            Object returnValue1 = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -2149,7 +2062,6 @@ public class RBWResultSet implements ResultSet {
      * Always TYPE_FORWARD_ONLY.
      */
     public int getType() throws SQLException {
-        int i;
         synchronized (con.syncObject) {
         }
         return ResultSet.TYPE_FORWARD_ONLY;
@@ -2163,7 +2075,6 @@ public class RBWResultSet implements ResultSet {
         ByteArrayInputStream byteArrayInputStream;
         synchronized (con.syncObject) {
             InputStream isTmp = null;
-            Object bytes = null;
             int index = 0;
             doCommonChecking(columnIndex);
             this.is = null;
@@ -2336,7 +2247,6 @@ public class RBWResultSet implements ResultSet {
     public boolean next() throws SQLException {
         synchronized (con.syncObject) {
             ByteArrayOutputStream byteErr = null;
-            ByteArrayInputStream packet = null;
             checkIfConOrStIsClosed();
             if (!this.dataNotOver || this.rsClosed) {
                 errorHandler(this.con, errors.RS_CLOSED, null);
@@ -2446,7 +2356,6 @@ public class RBWResultSet implements ResultSet {
      * warnings are collected.
      */
     private void receivePacketFromServer() throws SQLException {
-        ByteArrayInputStream packet = null;
         ByteArrayOutputStream byteErr = null;
         this.dataRead = 0;
         byteErr = new ByteArrayOutputStream();
@@ -2517,10 +2426,7 @@ public class RBWResultSet implements ResultSet {
      */
     private void sendCloseCursorReq() throws SQLException {
         byte[] reqBuffer = new byte[14 + this.sql_cursor.length() + 1 + 8 + this.sql_cursor.length() + 1];
-        SfexInbhdr sfexInbhdr = null;
         SfexRequest sfexReq = null;
-        ByteArrayInputStream packet = null;
-        ByteArrayOutputStream byteErr = null;
         int pos = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS).packSfexInbhdr(reqBuffer, CIU.CIU_LENGTH);
         sfexReq = new SfexRequest();
         sfexReq.setSqlReqType(SfexRequest.SFEX_REQT_CLOSECUR);
@@ -2557,10 +2463,7 @@ public class RBWResultSet implements ResultSet {
      */
     private void sendFetchRequest() throws SQLException {
         byte[] reqBuffer = new byte[14 + (this.sql_cursor.length() + 1) + 5];
-        SfexInbhdr sfexInbhdr = null;
         SfexRequest sfexReq = null;
-        ByteArrayInputStream packet = null;
-        ByteArrayOutputStream byteErr = null;
         int pos = new SfexInbhdr(SfexInbhdr.SFEX_COMM_PROCESS).packSfexInbhdr(reqBuffer, CIU.CIU_LENGTH);
         sfexReq = new SfexRequest();
         sfexReq.setSqlReqType(SfexRequest.SFEX_REQT_FETCHCUR);
