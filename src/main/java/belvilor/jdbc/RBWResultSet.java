@@ -375,10 +375,10 @@ public class RBWResultSet implements ResultSet {
         // warnings are appended to the end of the existing chain.
         if (result.getWarnings() != null) {
             if (this.warnings == null) {
-                SQLWarning warningTmp1 = result.getWarnings();
-                this.warnings = new SQLWarning(warningTmp1.getMessage(), warningTmp1.getSQLState(), warningTmp1.getErrorCode());
-                if (warningTmp1 != null) {
-                    this.warnings.setNextWarning(warningTmp1.getNextWarning());
+                SQLWarning firstWarning = result.getWarnings();
+                this.warnings = new SQLWarning(firstWarning.getMessage(), firstWarning.getSQLState(), firstWarning.getErrorCode());
+                if (firstWarning != null) {
+                    this.warnings.setNextWarning(firstWarning.getNextWarning());
                 }
             } else {
                 this.warnings.setNextWarning(result.getWarnings());
@@ -635,7 +635,7 @@ public class RBWResultSet implements ResultSet {
     public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
         BigDecimal bdr;
         synchronized (con.syncObject) {
-            BigDecimal bdr2 = null;
+            BigDecimal decimal = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -645,36 +645,36 @@ public class RBWResultSet implements ResultSet {
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
-                        Byte byt2 = (Byte) returnValue;
-                        bdr2 = new BigDecimal(byt2.toString());
+                        Byte byt = (Byte) returnValue;
+                        decimal = new BigDecimal(byt.toString());
                         break;
                     case Types.NUMERIC /*2*/:
                     case Types.DECIMAL:
-                        bdr2 = (BigDecimal) returnValue;
+                        decimal = (BigDecimal) returnValue;
                         break;
                     case Types.INTEGER /*4*/:
-                        Integer intObj2 = (Integer) returnValue;
-                        bdr2 = new BigDecimal(intObj2.toString());
+                        Integer intObj = (Integer) returnValue;
+                        decimal = new BigDecimal(intObj.toString());
                         break;
                     case Types.SMALLINT /*5*/:
-                        Short sh2 = (Short) returnValue;
-                        bdr2 = new BigDecimal(sh2.toString());
+                        Short sh = (Short) returnValue;
+                        decimal = new BigDecimal(sh.toString());
                         break;
                     case Types.FLOAT /*6*/:
                     case Types.DOUBLE:
-                        Double douObj2 = (Double) returnValue;
+                        Double douObj = (Double) returnValue;
                         // new BigDecimal(double) keeps the exact binary value: 0.1 becomes
                         // 0.1000000000000000055511151231257827021181583404541015625.
-                        bdr2 = new BigDecimal(douObj2.doubleValue());
+                        decimal = new BigDecimal(douObj.doubleValue());
                         break;
                     case Types.REAL:
-                        Float floatObj2 = (Float) returnValue;
-                        bdr2 = new BigDecimal(floatObj2.doubleValue());
+                        Float floatObj = (Float) returnValue;
+                        decimal = new BigDecimal(floatObj.doubleValue());
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str3 = ((String) returnValue).trim();
-                        bdr2 = new BigDecimal(str3);
+                        String text = ((String) returnValue).trim();
+                        decimal = new BigDecimal(text);
                         break;
                     case Types.DATE:
                     case Types.TIME:
@@ -696,7 +696,7 @@ public class RBWResultSet implements ResultSet {
                     conversionException(columnIndex, "DECIMAL");
                 }
             }
-            bdr = bdr2;
+            bdr = decimal;
         }
         return bdr;
     }
@@ -805,12 +805,12 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str2 = ((String) returnValue).trim();
-                        if (str2.equalsIgnoreCase("false")) {
+                        String text = ((String) returnValue).trim();
+                        if (text.equalsIgnoreCase("false")) {
                             b = false;
-                        } else if (str2.equalsIgnoreCase("true")) {
+                        } else if (text.equalsIgnoreCase("true")) {
                             b = true;
-                        } else if (new Double(str2).doubleValue() == 0.0d) {
+                        } else if (new Double(text).doubleValue() == 0.0d) {
                             b = false;
                         } else {
                             b = true;
@@ -893,8 +893,8 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str2 = ((String) returnValue).trim();
-                        Double d = new Double(str2);
+                        String text = ((String) returnValue).trim();
+                        Double d = new Double(text);
                         checkOverflow(Types.TINYINT, d.longValue(), columnIndex);
                         b = d.byteValue();
                         break;
@@ -1039,10 +1039,10 @@ public class RBWResultSet implements ResultSet {
     protected void getColumnDescriptionNFillRSMD() throws SQLException {
         this.updateCount = this.rsmd.getUpdateCount();
         if (this.rsmd.getWarnings() != null) {
-            SQLWarning warningTmp1 = this.rsmd.getWarnings();
-            this.warnings = new SQLWarning(warningTmp1.getMessage(), warningTmp1.getSQLState(), warningTmp1.getErrorCode());
-            if (warningTmp1 != null) {
-                this.warnings.setNextWarning(warningTmp1.getNextWarning());
+            SQLWarning firstWarning = this.rsmd.getWarnings();
+            this.warnings = new SQLWarning(firstWarning.getMessage(), firstWarning.getSQLState(), firstWarning.getErrorCode());
+            if (firstWarning != null) {
+                this.warnings.setNextWarning(firstWarning.getNextWarning());
             }
         }
         if (this.rsmd.getErrors() != null) {
@@ -1083,7 +1083,7 @@ public class RBWResultSet implements ResultSet {
     public Date getDate(int columnIndex) throws SQLException {
         Date date;
         synchronized (con.syncObject) {
-            Date date2 = null;
+            Date dateValue = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1107,16 +1107,16 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        date2 = Date.valueOf(((String) returnValue).trim());
+                        dateValue = Date.valueOf(((String) returnValue).trim());
                         break;
                     case Types.DATE:
-                        date2 = (Date) returnValue;
+                        dateValue = (Date) returnValue;
                         break;
                     case Types.TIMESTAMP:
                         // Timestamp.toString writes "yyyy-mm-dd hh:mm:ss.f…", so the text before
                         // the space is the date.
                         String timestamp = ((Timestamp) returnValue).toString();
-                        date2 = Date.valueOf(timestamp.substring(0, timestamp.indexOf(" ")));
+                        dateValue = Date.valueOf(timestamp.substring(0, timestamp.indexOf(" ")));
                         break;
                     default:
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
@@ -1128,7 +1128,7 @@ public class RBWResultSet implements ResultSet {
                     conversionException(columnIndex, "DATE");
                 }
             }
-            date = date2;
+            date = dateValue;
         }
         return date;
     }
@@ -1200,34 +1200,34 @@ public class RBWResultSet implements ResultSet {
             double num = 0.0d;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
-                Object returnValue2 = getObjectX(columnIndex);
+                Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
-                        num = (double) ((Byte) returnValue2).byteValue();
+                        num = (double) ((Byte) returnValue).byteValue();
                         break;
                     case Types.NUMERIC /*2*/:
                     case Types.DECIMAL:
-                        num = ((BigDecimal) returnValue2).doubleValue();
+                        num = ((BigDecimal) returnValue).doubleValue();
                         break;
                     case Types.INTEGER /*4*/:
-                        num = (double) ((Integer) returnValue2).intValue();
+                        num = (double) ((Integer) returnValue).intValue();
                         break;
                     case Types.SMALLINT /*5*/:
-                        num = (double) ((Short) returnValue2).shortValue();
+                        num = (double) ((Short) returnValue).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
                     case Types.DOUBLE:
-                        num = ((Double) returnValue2).doubleValue();
+                        num = ((Double) returnValue).doubleValue();
                         break;
                     case Types.REAL:
                         // Going through Float.toString keeps the short decimal form: 0.1f gives
                         // 0.1 rather than 0.10000000149011612.
-                        num = new Double(((Float) returnValue2).toString()).doubleValue();
+                        num = new Double(((Float) returnValue).toString()).doubleValue();
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        num = new Double(((String) returnValue2).trim()).doubleValue();
+                        num = new Double(((String) returnValue).trim()).doubleValue();
                         break;
                     case Types.DATE:
                     case Types.TIME:
@@ -1312,18 +1312,18 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.FLOAT /*6*/:
                     case Types.DOUBLE:
-                        Double douObj2 = (Double) returnValue;
-                        new Float(douObj2.toString());
+                        Double douObj = (Double) returnValue;
+                        new Float(douObj.toString());
                         // Values beyond float range become Infinity, for example 1e39.
-                        num = douObj2.floatValue();
+                        num = douObj.floatValue();
                         break;
                     case Types.REAL:
                         num = ((Float) returnValue).floatValue();
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str2 = ((String) returnValue).trim();
-                        num = new Double(str2).floatValue();
+                        String text = ((String) returnValue).trim();
+                        num = new Double(text).floatValue();
                         break;
                     case Types.DATE:
                     case Types.TIME:
@@ -1366,40 +1366,40 @@ public class RBWResultSet implements ResultSet {
             int num = 0;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
-                Object returnValue2 = getObjectX(columnIndex);
+                Object returnValue = getObjectX(columnIndex);
                 try {
                     long result;
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
-                        num = ((Byte) returnValue2).intValue();
+                        num = ((Byte) returnValue).intValue();
                         break;
                     case Types.NUMERIC /*2*/:
                     case Types.DECIMAL:
-                        result = ((BigDecimal) returnValue2).longValue();
+                        result = ((BigDecimal) returnValue).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
                     case Types.INTEGER /*4*/:
-                        num = ((Integer) returnValue2).intValue();
+                        num = ((Integer) returnValue).intValue();
                         break;
                     case Types.SMALLINT /*5*/:
-                        num = (int) ((Short) returnValue2).shortValue();
+                        num = (int) ((Short) returnValue).shortValue();
                         break;
                     case Types.FLOAT /*6*/:
                     case Types.DOUBLE:
-                        result = ((Double) returnValue2).longValue();
+                        result = ((Double) returnValue).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
                     case Types.REAL:
-                        result = (long) ((Float) returnValue2).longValue();
+                        result = (long) ((Float) returnValue).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str2 = ((String) returnValue2).trim();
-                        Double d = new Double(str2);
+                        String text = ((String) returnValue).trim();
+                        Double d = new Double(text);
                         checkOverflow(Types.INTEGER, d.longValue(), columnIndex);
                         num = d.intValue();
                         break;
@@ -1488,8 +1488,8 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str2 = ((String) returnValue).trim();
-                        Double d = new Double(str2);
+                        String text = ((String) returnValue).trim();
+                        Double d = new Double(text);
                         if (d > 9.223372036854776E18d || d < -9.223372036854776E18d) {
                             this.errInfo = new Object[1];
                             this.errInfo[0] = new Integer(columnIndex);
@@ -1549,7 +1549,7 @@ public class RBWResultSet implements ResultSet {
      * padded.
      */
     public Object getObject(int columnIndex) throws SQLException {
-        Object returnValue1;
+        Object value;
         synchronized (con.syncObject) {
             Object returnValue = null;
             doCommonChecking(columnIndex);
@@ -1559,9 +1559,9 @@ public class RBWResultSet implements ResultSet {
                     returnValue = padString((String) returnValue, this.rsmd.getPrecision(columnIndex));
                 }
             }
-            returnValue1 = returnValue;
+            value = returnValue;
         }
-        return returnValue1;
+        return value;
     }
 
     public Object getObject(int i, Map map) throws SQLException {
@@ -1708,8 +1708,8 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        String str2 = ((String) returnValue).trim();
-                        Double d = new Double(str2);
+                        String text = ((String) returnValue).trim();
+                        Double d = new Double(text);
                         checkOverflow(Types.SMALLINT, d.longValue(), columnIndex);
                         num = d.shortValue();
                         break;
@@ -1763,51 +1763,51 @@ public class RBWResultSet implements ResultSet {
     public String getString(int columnIndex) throws SQLException {
         String str;
         synchronized (con.syncObject) {
-            String str2 = null;
+            String text = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
-                        str2 = ((Byte) returnValue).toString();
+                        text = ((Byte) returnValue).toString();
                         break;
                     case Types.NUMERIC /*2*/:
                     case Types.DECIMAL:
-                        str2 = ((BigDecimal) returnValue).toString();
+                        text = ((BigDecimal) returnValue).toString();
                         break;
                     case Types.INTEGER /*4*/:
-                        str2 = ((Integer) returnValue).toString();
+                        text = ((Integer) returnValue).toString();
                         break;
                     case Types.SMALLINT /*5*/:
-                        str2 = ((Short) returnValue).toString();
+                        text = ((Short) returnValue).toString();
                         break;
                     case Types.FLOAT /*6*/:
                     case Types.DOUBLE:
-                        str2 = ((Double) returnValue).toString();
+                        text = ((Double) returnValue).toString();
                         break;
                     case Types.REAL:
-                        str2 = ((Float) returnValue).toString();
+                        text = ((Float) returnValue).toString();
                         break;
                     case Types.CHAR:
-                        str2 = (String) returnValue;
+                        text = (String) returnValue;
                         if (this.con != null && !this.con.getDisablePaddingSpaces()) {
-                            str2 = padString(str2, this.rsmd.getPrecision(columnIndex));
+                            text = padString(text, this.rsmd.getPrecision(columnIndex));
                         }
                         break;
                     case Types.VARCHAR:
-                        str2 = (String) returnValue;
+                        text = (String) returnValue;
                         break;
                     case Types.DATE:
-                        str2 = ((Date) returnValue).toString();
+                        text = ((Date) returnValue).toString();
                         break;
                     case Types.TIME:
                         // The TIME text carries as many fraction digits as the column scale
                         // allows, unlike getTime, which has none.
-                        str2 = (String) getTimeObject(columnIndex, false);
+                        text = (String) getTimeObject(columnIndex, false);
                         break;
                     case Types.TIMESTAMP:
-                        str2 = ((Timestamp) returnValue).toString();
+                        text = ((Timestamp) returnValue).toString();
                         break;
                     default:
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
@@ -1819,7 +1819,7 @@ public class RBWResultSet implements ResultSet {
                     conversionException(columnIndex, "STRING");
                 }
             }
-            str = str2;
+            str = text;
         }
         return str;
     }
@@ -1849,7 +1849,7 @@ public class RBWResultSet implements ResultSet {
     public Time getTime(int columnIndex) throws SQLException {
         Time time;
         synchronized (con.syncObject) {
-            Time time2 = null;
+            Time timeValue = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1873,17 +1873,17 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        time2 = Time.valueOf(((String) returnValue).trim());
+                        timeValue = Time.valueOf(((String) returnValue).trim());
                         break;
                     case Types.TIME:
-                        time2 = (Time) returnValue;
+                        timeValue = (Time) returnValue;
                         break;
                     case Types.TIMESTAMP:
                         // The time is the text between the space and the '.', and
                         // Timestamp.toString always writes that '.'.
                         String timeStampStr = ((Timestamp) returnValue).toString();
                         String timeStr = timeStampStr.substring(timeStampStr.indexOf(" "));
-                        time2 = Time.valueOf(timeStr.substring(0, timeStr.indexOf(".")).trim());
+                        timeValue = Time.valueOf(timeStr.substring(0, timeStr.indexOf(".")).trim());
                         break;
                     default:
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
@@ -1895,7 +1895,7 @@ public class RBWResultSet implements ResultSet {
                     conversionException(columnIndex, "TIME");
                 }
             }
-            time = time2;
+            time = timeValue;
         }
         return time;
     }
@@ -1938,7 +1938,7 @@ public class RBWResultSet implements ResultSet {
         byte hour = this.columnData[columnIndex][0];
         byte minute = this.columnData[columnIndex][1];
         byte seconds = this.columnData[columnIndex][2];
-        Object obj2 = Time.valueOf(new StringBuffer(String.valueOf(String.valueOf(hour))).append(":").append(String.valueOf(minute)).append(":").append(String.valueOf(seconds)).toString());
+        Object timeObj = Time.valueOf(new StringBuffer(String.valueOf(String.valueOf(hour))).append(":").append(String.valueOf(minute)).append(":").append(String.valueOf(seconds)).toString());
         if (!fromGetTime) {
             int i;
             int scale = this.rsmd.getScale(columnIndex);
@@ -1950,19 +1950,19 @@ public class RBWResultSet implements ResultSet {
                 }
                 nanoSeconds = new String(new StringBuffer(String.valueOf(sb.toString())).append(nanoSeconds).toString());
             }
-            String stringObj = obj2.toString();
+            String stringObj = timeObj.toString();
             if (scale > 0) {
                 stringObj = new StringBuffer(String.valueOf(stringObj)).append(".").append(nanoSeconds.substring(0, scale)).toString();
             }
-            obj2 = stringObj;
+            timeObj = stringObj;
         }
-        return obj2;
+        return timeObj;
     }
 
     public Timestamp getTimestamp(int columnIndex) throws SQLException {
         Timestamp timestamp;
         synchronized (con.syncObject) {
-            Timestamp timestamp2 = null;
+            Timestamp timestampValue = null;
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 Object returnValue = getObjectX(columnIndex);
@@ -1987,10 +1987,10 @@ public class RBWResultSet implements ResultSet {
                         break;
                     case Types.CHAR:
                     case Types.VARCHAR:
-                        timestamp2 = Timestamp.valueOf(((String) returnValue).trim());
+                        timestampValue = Timestamp.valueOf(((String) returnValue).trim());
                         break;
                     case Types.TIMESTAMP:
-                        timestamp2 = (Timestamp) returnValue;
+                        timestampValue = (Timestamp) returnValue;
                         break;
                     default:
                         errorHandler(this.con, errors.JDBC_TYPE_UNKNOWN, null);
@@ -2002,7 +2002,7 @@ public class RBWResultSet implements ResultSet {
                     conversionException(columnIndex, "TIMESTAMP");
                 }
             }
-            timestamp = timestamp2;
+            timestamp = timestampValue;
         }
         return timestamp;
     }
@@ -2433,8 +2433,8 @@ public class RBWResultSet implements ResultSet {
         sfexReq.setSqlReqLevel(0);
         sfexReq.setReqSpecificFlags(SfexRequest.SFEX_RFLG_MORE);
         sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 1);
-        int pos2 = sfexReq.packSfexRequest(reqBuffer, pos);
-        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos2);
+        pos = sfexReq.packSfexRequest(reqBuffer, pos);
+        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos);
         reqBuffer[pos] = (byte) 0;
         pos++;
         sfexReq = new SfexRequest();
@@ -2442,8 +2442,8 @@ public class RBWResultSet implements ResultSet {
         sfexReq.setSqlReqLevel(0);
         sfexReq.setReqSpecificFlags(0);
         sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 1);
-        int pos3 = sfexReq.packSfexRequest(reqBuffer, pos);
-        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos3);
+        pos = sfexReq.packSfexRequest(reqBuffer, pos);
+        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos);
         reqBuffer[pos] = (byte) 0;
         pos++;
         new CIU(CIU.CMIS_ENDCHAIN, (long) pos).packCIU(reqBuffer, 0);
@@ -2470,8 +2470,8 @@ public class RBWResultSet implements ResultSet {
         sfexReq.setSqlReqLevel(0);
         sfexReq.setReqSpecificFlags(SfexRequest.SFEX_RFLG_SINGLEROW);
         sfexReq.setLengthOfReqSpecificData(this.sql_cursor.length() + 5);
-        int pos2 = sfexReq.packSfexRequest(reqBuffer, pos);
-        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos2);
+        pos = sfexReq.packSfexRequest(reqBuffer, pos);
+        pos = PackUnpackUtil.packString(reqBuffer, this.sql_cursor, pos);
         reqBuffer[pos] = (byte) 0;
         pos++;
         for (int i = 0; i < 4; i++) {
