@@ -2694,7 +2694,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getAttributes(String name, String name2, String name3, String name4) throws SQLException {
+  public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
@@ -2734,7 +2734,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getFunctionColumns(String name, String name2, String name3, String name4) throws SQLException {
+  public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
@@ -2744,7 +2744,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getFunctions(String name, String name2, String name3) throws SQLException {
+  public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
@@ -2774,7 +2774,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getPseudoColumns(String name, String name2, String name3, String name4) throws SQLException {
+  public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
@@ -2814,7 +2814,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getSchemas(String name, String name2) throws SQLException {
+  public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
@@ -2824,7 +2824,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getSuperTables(String name, String name2, String name3) throws SQLException {
+  public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];
@@ -2834,7 +2834,7 @@ public class RBWDatabaseMetaData implements DatabaseMetaData
     }
   }
 
-  public ResultSet getSuperTypes(String name, String name2, String name3) throws SQLException {
+  public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException {
     synchronized(con.syncObject)
     {
       errInfo = new Object[1];

@@ -136,19 +136,19 @@ public class  RBWDriver implements Driver
 				int nextParmIdx = url.indexOf('&', curPos);
 				if (nextParmIdx == -1)
 					nextParmIdx = urlEnd;
-				String s1 = url.substring(curPos, nextParmIdx).trim();
-				if ((s1 != null) && (s1.length() != 0)) 
+				String param = url.substring(curPos, nextParmIdx).trim();
+				if ((param != null) && (param.length() != 0)) 
 				{
-					int equalIdx = s1.indexOf('=');
+					int equalIdx = param.indexOf('=');
 					if (equalIdx == -1)
 					{
 						ret = false;
 						continue;
 					}
-					String parmName = s1.substring(0, equalIdx).trim();
+					String parmName = param.substring(0, equalIdx).trim();
 					if ((parmName != null) && (parmName.length() != 0)) 
 					{
-						String parmValue = s1.substring(equalIdx + 1).trim();
+						String parmValue = param.substring(equalIdx + 1).trim();
 						if ((parmValue != null) && (parmValue.length() != 0)) 
 							setProperty(parmName, parmValue);
 						else
@@ -175,7 +175,7 @@ public class  RBWDriver implements Driver
 		  @return Connection - The connection object to issue JDBC methods on
 		  @see java.sql.Connection
 	*/
-	public Connection connect(String url, Properties props2) throws SQLException 
+	public Connection connect(String url, Properties info) throws SQLException 
 	{
         // acceptsURL replaces props again, so the URL values are what fillProperties adds to.
         // The shared props are filled under the driver's lock, and this call keeps its own.
@@ -190,13 +190,13 @@ public class  RBWDriver implements Driver
 
             // The order sets precedence. URL values come first, caller properties overwrite them,
             // and user and password overwrite UID and PWD last.
-            fillProperties(props2);
+            fillProperties(info);
             props = this.props;
         }
-        if (props2 != null)    
+        if (info != null)    
         {
-            if (props2.getProperty("user") != null) props.put( "UID", props2.getProperty("user"));
-            if (props2.getProperty("password") != null) props.put( "PWD", props2.getProperty("password"));
+            if (info.getProperty("user") != null) props.put( "UID", info.getProperty("user"));
+            if (info.getProperty("password") != null) props.put( "PWD", info.getProperty("password"));
         }
 
         // Use a tracing connection if any trace source has been set
@@ -218,15 +218,15 @@ public class  RBWDriver implements Driver
 		return returnCon;
     }
 
-  private void fillProperties (Properties props2)
+  private void fillProperties (Properties info)
   {
-      if (props2 == null)
+      if (info == null)
               return;
 
-      for (Enumeration e = props2.propertyNames(); e.hasMoreElements() ; )
+      for (Enumeration e = info.propertyNames(); e.hasMoreElements() ; )
       {
         String key = e.nextElement().toString();
-        String val = (String) props2.getProperty(key);
+        String val = (String) info.getProperty(key);
         // Keys are upper-cased so lookups such as UID match whatever case the caller used. Values
         // are left as given.
         props.put(key.toUpperCase(), val);
@@ -252,7 +252,7 @@ public class  RBWDriver implements Driver
 		  This method is implemented to satisfy the JDBC Driver interface.
 	 */
 
-	public synchronized DriverPropertyInfo[] getPropertyInfo(String url, Properties props2) throws SQLException 
+	public synchronized DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException 
 	{
       DriverPropertyInfo[] newprops = null;
       int count = 0;
@@ -262,7 +262,7 @@ public class  RBWDriver implements Driver
       // yields the list of missing properties.
       acceptsURL(url);
 
-      fillProperties(props2);
+      fillProperties(info);
 
       // The first pass sizes the array. The second fills it with only the properties that neither
       // the URL nor the caller supplied.

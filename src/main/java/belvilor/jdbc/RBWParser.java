@@ -197,7 +197,7 @@ public class RBWParser
             	if (c1 == '$') 
 				{
 				  char c2 = func.charAt( ++i );
-             	  int parameter =(new Integer(new String(String.valueOf(c2)))).intValue();
+             	  int parameter =Integer.parseInt(String.valueOf(c2));
              	  retValue += (String) localList.elementAt(parameter - 1);
              	} 
                else 

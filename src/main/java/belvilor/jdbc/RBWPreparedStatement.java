@@ -943,8 +943,8 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// ignored
 		}
 
-		for (int i1 = 0; i1 < paramDescArray.length; i1++) {
-			buffer[offset++] = paramDescArray[i1];
+		for (int i = 0; i < paramDescArray.length; i++) {
+			buffer[offset++] = paramDescArray[i];
 		}
 
 		// packing the CIU
@@ -1018,8 +1018,8 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		}
 
 		// packing the column values in paramData array
-		for (int i2 = 0; i2 < paramDescArray.length; i2++) {
-			buffer[offset++] = paramDescArray[i2];
+		for (int i = 0; i < paramDescArray.length; i++) {
+			buffer[offset++] = paramDescArray[i];
 		}
 
 		// Packed last at position 0 for the same reason as in sendExecuteQueryRequest.

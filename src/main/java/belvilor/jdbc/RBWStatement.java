@@ -192,24 +192,24 @@ public class RBWStatement implements Statement
 	 */
 	private void checkFirstWord(String sql) throws SQLException
     {
-        int index1 = sql.indexOf(" "); 
-        if(index1 != -1)
+        int spaceIndex = sql.indexOf(" "); 
+        if(spaceIndex != -1)
         {
-            String s2 = sql.substring(0,index1);
+            String firstWord = sql.substring(0,spaceIndex);
 
-            if(s2.equalsIgnoreCase("select")    ||
-               s2.equalsIgnoreCase("describe")  ||
-               s2.equalsIgnoreCase("prepare")   ||
-               s2.equalsIgnoreCase("explain")   ||
-               s2.equalsIgnoreCase("create")    ||
-               s2.equalsIgnoreCase("set")       ||
-               s2.equalsIgnoreCase("alter")     ||
-               s2.equalsIgnoreCase("drop"))
+            if(firstWord.equalsIgnoreCase("select")    ||
+               firstWord.equalsIgnoreCase("describe")  ||
+               firstWord.equalsIgnoreCase("prepare")   ||
+               firstWord.equalsIgnoreCase("explain")   ||
+               firstWord.equalsIgnoreCase("create")    ||
+               firstWord.equalsIgnoreCase("set")       ||
+               firstWord.equalsIgnoreCase("alter")     ||
+               firstWord.equalsIgnoreCase("drop"))
              return;
  
-        if(s2.equalsIgnoreCase("insert") ||
-           s2.equalsIgnoreCase("delete") ||
-           s2.equalsIgnoreCase("update"))
+        if(firstWord.equalsIgnoreCase("insert") ||
+           firstWord.equalsIgnoreCase("delete") ||
+           firstWord.equalsIgnoreCase("update"))
              errorHandler(con,errors.ST_UPDATE_INV,null);            
         }
     }
