@@ -1171,7 +1171,7 @@ public class RBWResultSet implements ResultSet {
         int year = PackUnpackUtil.unpackInt(this.columnData[columnIndex], 0, 2);
         byte month = this.columnData[columnIndex][2];
         byte day = this.columnData[columnIndex][3];
-        return Date.valueOf(new StringBuffer(String.valueOf(String.valueOf(year))).append("-").append(String.valueOf(month)).append("-").append(String.valueOf(String.valueOf(day))).toString());
+        return Date.valueOf(year + "-" + month + "-" + day);
     }
 
     /**
@@ -1938,7 +1938,7 @@ public class RBWResultSet implements ResultSet {
         byte hour = this.columnData[columnIndex][0];
         byte minute = this.columnData[columnIndex][1];
         byte seconds = this.columnData[columnIndex][2];
-        Object timeObj = Time.valueOf(new StringBuffer(String.valueOf(String.valueOf(hour))).append(":").append(String.valueOf(minute)).append(":").append(String.valueOf(seconds)).toString());
+        Object timeObj = Time.valueOf(hour + ":" + minute + ":" + seconds);
         if (!fromGetTime) {
             int i;
             int scale = this.rsmd.getScale(columnIndex);
@@ -1948,11 +1948,11 @@ public class RBWResultSet implements ResultSet {
                 for (i = 0; i < 6 - nanoSeconds.length(); i++) {
                     sb.append("0");
                 }
-                nanoSeconds = new String(new StringBuffer(String.valueOf(sb.toString())).append(nanoSeconds).toString());
+                nanoSeconds = sb.toString() + nanoSeconds;
             }
             String stringObj = timeObj.toString();
             if (scale > 0) {
-                stringObj = new StringBuffer(String.valueOf(stringObj)).append(".").append(nanoSeconds.substring(0, scale)).toString();
+                stringObj = stringObj + "." + nanoSeconds.substring(0, scale);
             }
             timeObj = stringObj;
         }
@@ -2048,11 +2048,9 @@ public class RBWResultSet implements ResultSet {
             byte minutes = this.columnData[columnIndex][5];
             byte seconds = this.columnData[columnIndex][6];
             String tmpstr = String.valueOf((int) new U4(this.columnData[columnIndex], 7).getInt());
-            tmpstr.length();
-            this.rsmd.getScale(columnIndex);
             // The fraction is taken as microseconds, and appending 000 turns it into nanoseconds:
             // 123456 becomes 123456000, that is .123456 seconds.
-            Integer milliSec = new Integer(new StringBuffer(String.valueOf(tmpstr)).append("000").toString());
+            Integer milliSec = new Integer(tmpstr + "000");
             returnTimeStamp = new Timestamp(year, months, days, hours, minutes, seconds, milliSec.intValue());
         }
         return returnTimeStamp;
