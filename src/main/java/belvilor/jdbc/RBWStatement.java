@@ -498,9 +498,19 @@ public class RBWStatement implements Statement
 			try
 			{
 				sendQueryRequest(sqlString);
+
+				// create resultset object based on whether trace_level is on
+				// or not
+				if(((RBWConnection)con).traceObj == null)
+					rs = new RBWResultSet(in,out,urlString,connectionId,
+						con,false,sql_cursor,maxRows,this);
+				else
+					rs = new RBWTraceResultSet(in,out,urlString,connectionId,
+						con,false,sql_cursor,maxRows,this);
 			}
 			catch(SQLException e)
 			{
+				// A failed send, or a failed read of the reply, releases the connection.
 				synchronized(con.cancelObject)
 				{
 					queryExecuting = false;
@@ -509,15 +519,6 @@ public class RBWStatement implements Statement
 				}
 				throw e;
 			}
-					
-		 	// create resultset object based on whether trace_level is on 
-				// or not
-			if(((RBWConnection)con).traceObj == null)
-				rs = new RBWResultSet(in,out,urlString,connectionId,
-					con,false,sql_cursor,maxRows,this);
-     	   	else
-				rs = new RBWTraceResultSet(in,out,urlString,connectionId,
-					con,false,sql_cursor,maxRows,this);
 
 			// reset timeout, but first see if it is unlimited
 			if(userQueryTimeout != UNLIMITED_TIMEOUT)
