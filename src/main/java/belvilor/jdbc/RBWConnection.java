@@ -67,12 +67,9 @@ public class RBWConnection implements Connection {
     boolean  supportsModifiedCancel = false;
     boolean supportsServerRight = false;
     public DriverMessages driverMessages = null;
-    private String dbCancelUnicodeVersion = (String)
-                "5.1.6";
-    private String dbModifiedCancelVersion = (String)
-                "6.10";
-    private String clientTool = (String)
-                                "RBWJDBCDriver";
+    private String dbCancelUnicodeVersion = "5.1.6";
+    private String dbModifiedCancelVersion = "6.10";
+    private String clientTool = "RBWJDBCDriver";
     private SQLWarning warnings = null ;
     private java.net.Socket clientSocket = null;
     private Object[] errInfo = null;
@@ -177,7 +174,7 @@ private void addGCEncodingToGCLocale() throws SQLException {
     String javaEncoding = System.getProperty("file.encoding");
     if (javaEncoding == null) {
         errInfo = new Object[1];
-        errInfo[0] = (String) "CLIENT_ENCODING";
+        errInfo[0] = "CLIENT_ENCODING";
         errorHandler (this, errors.JDBC_PARAM_NULL, errInfo);
     } else {
         Mapping m = new Mapping();
@@ -503,7 +500,7 @@ public Statement createStatement(int resultSetType,int resultSetConcurrency) thr
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType);
             else
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType) + "," + RBWResultSet.convertResultSetTypeFlagsToString(resultSetConcurrency);
-            errInfo[1]= (String) "createStatement";
+            errInfo[1]= "createStatement";
             errorHandler (this,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
             return null;
         }else{	
@@ -949,7 +946,7 @@ public java.util.Map getTypeMap() throws SQLException{
     synchronized(syncObject){
         checkIfConnectionClosed();
         errInfo = new Object[1];
-        errInfo[0]= (String) "getTypeMap";
+        errInfo[0]= "getTypeMap";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }	
@@ -1140,7 +1137,7 @@ public String nativeSQL(String sql) throws SQLException{
 public CallableStatement prepareCall(String sql) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0] = (String) "prepareCall";
+        errInfo[0] = "prepareCall";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1155,7 +1152,7 @@ public CallableStatement prepareCall(String sql) throws SQLException{
 public CallableStatement prepareCall(String sql,int resultSetType,int  resultSetConcurrency) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0] = (String) "prepareCall";
+        errInfo[0] = "prepareCall";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1192,7 +1189,7 @@ public PreparedStatement prepareStatement(String sql, int resultSetType,int resu
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType);
             else
                 errInfo[0]= RBWResultSet.convertResultSetTypeFlagsToString(resultSetType) + "," + RBWResultSet.convertResultSetTypeFlagsToString(resultSetConcurrency);
-            errInfo[1]= (String) "prepareStatement";
+            errInfo[1]= "prepareStatement";
             errorHandler (this,errors.JDBC_ARG_NOT_SUPPORTED,errInfo);
             return null;
         }else{	
@@ -1371,7 +1368,7 @@ public void setTransactionIsolation(int level) throws SQLException{
     synchronized(syncObject){
         checkIfConnectionClosed();
         errInfo = new Object[1];
-        errInfo[0]= (String) "setTransactionIsolation";
+        errInfo[0]= "setTransactionIsolation";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1386,7 +1383,7 @@ public void setTransactionIsolation(int level) throws SQLException{
 public void setTypeMap(java.util.Map map) throws SQLException{
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "setTypeMap";
+        errInfo[0]= "setTypeMap";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1394,7 +1391,7 @@ public void setTypeMap(java.util.Map map) throws SQLException{
 public void abort(Executor executor) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "abort";
+        errInfo[0]= "abort";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1402,7 +1399,7 @@ public void abort(Executor executor) throws SQLException {
 public Array createArrayOf(String name, Object[] elements) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createArrayOf";
+        errInfo[0]= "createArrayOf";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1411,7 +1408,7 @@ public Array createArrayOf(String name, Object[] elements) throws SQLException {
 public Blob createBlob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createBlob";
+        errInfo[0]= "createBlob";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1420,7 +1417,7 @@ public Blob createBlob() throws SQLException {
 public Clob createClob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createClob";
+        errInfo[0]= "createClob";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1429,7 +1426,7 @@ public Clob createClob() throws SQLException {
 public NClob createNClob() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createNClob";
+        errInfo[0]= "createNClob";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1438,7 +1435,7 @@ public NClob createNClob() throws SQLException {
 public SQLXML createSQLXML() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createSQLXML";
+        errInfo[0]= "createSQLXML";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1447,7 +1444,7 @@ public SQLXML createSQLXML() throws SQLException {
 public Statement createStatement(int value, int value2, int value3) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createStatement";
+        errInfo[0]= "createStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1456,7 +1453,7 @@ public Statement createStatement(int value, int value2, int value3) throws SQLEx
 public Struct createStruct(String name, Object[] elements) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "createStruct";
+        errInfo[0]= "createStruct";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1465,7 +1462,7 @@ public Struct createStruct(String name, Object[] elements) throws SQLException {
 public Properties getClientInfo() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "getClientInfo";
+        errInfo[0]= "getClientInfo";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1474,7 +1471,7 @@ public Properties getClientInfo() throws SQLException {
 public String getClientInfo(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "getClientInfo";
+        errInfo[0]= "getClientInfo";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1483,7 +1480,7 @@ public String getClientInfo(String name) throws SQLException {
 public int getHoldability() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "getHoldability";
+        errInfo[0]= "getHoldability";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return 0;
     }
@@ -1492,7 +1489,7 @@ public int getHoldability() throws SQLException {
 public int getNetworkTimeout() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "getNetworkTimeout";
+        errInfo[0]= "getNetworkTimeout";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return 0;
     }
@@ -1501,7 +1498,7 @@ public int getNetworkTimeout() throws SQLException {
 public String getSchema() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "getSchema";
+        errInfo[0]= "getSchema";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1510,7 +1507,7 @@ public String getSchema() throws SQLException {
 public boolean isValid(int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "isValid";
+        errInfo[0]= "isValid";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return false;
     }
@@ -1519,7 +1516,7 @@ public boolean isValid(int value) throws SQLException {
 public boolean isWrapperFor(Class<?> iface) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "isWrapperFor";
+        errInfo[0]= "isWrapperFor";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return false;
     }
@@ -1528,7 +1525,7 @@ public boolean isWrapperFor(Class<?> iface) throws SQLException {
 public CallableStatement prepareCall(String name, int value, int value2, int value3) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "prepareCall";
+        errInfo[0]= "prepareCall";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1537,7 +1534,7 @@ public CallableStatement prepareCall(String name, int value, int value2, int val
 public PreparedStatement prepareStatement(String name, String[] names) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "prepareStatement";
+        errInfo[0]= "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1546,7 +1543,7 @@ public PreparedStatement prepareStatement(String name, String[] names) throws SQ
 public PreparedStatement prepareStatement(String name, int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "prepareStatement";
+        errInfo[0]= "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1555,7 +1552,7 @@ public PreparedStatement prepareStatement(String name, int value) throws SQLExce
 public PreparedStatement prepareStatement(String name, int[] indexes) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "prepareStatement";
+        errInfo[0]= "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1564,7 +1561,7 @@ public PreparedStatement prepareStatement(String name, int[] indexes) throws SQL
 public PreparedStatement prepareStatement(String name, int value, int value2, int value3) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "prepareStatement";
+        errInfo[0]= "prepareStatement";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1573,7 +1570,7 @@ public PreparedStatement prepareStatement(String name, int value, int value2, in
 public void releaseSavepoint(Savepoint savepoint) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "releaseSavepoint";
+        errInfo[0]= "releaseSavepoint";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1581,7 +1578,7 @@ public void releaseSavepoint(Savepoint savepoint) throws SQLException {
 public void rollback(Savepoint savepoint) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "rollback";
+        errInfo[0]= "rollback";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1590,7 +1587,7 @@ public void setClientInfo(Properties properties) throws SQLClientInfoException {
     try {
         synchronized(syncObject){
             errInfo = new Object[1];
-            errInfo[0]= (String) "setClientInfo";
+            errInfo[0]= "setClientInfo";
             errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         }
     } catch (SQLException e) {
@@ -1602,7 +1599,7 @@ public void setClientInfo(String name, String name2) throws SQLClientInfoExcepti
     try {
         synchronized(syncObject){
             errInfo = new Object[1];
-            errInfo[0]= (String) "setClientInfo";
+            errInfo[0]= "setClientInfo";
             errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         }
     } catch (SQLException e) {
@@ -1613,7 +1610,7 @@ public void setClientInfo(String name, String name2) throws SQLClientInfoExcepti
 public void setHoldability(int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "setHoldability";
+        errInfo[0]= "setHoldability";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1621,7 +1618,7 @@ public void setHoldability(int value) throws SQLException {
 public void setNetworkTimeout(Executor executor, int value) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "setNetworkTimeout";
+        errInfo[0]= "setNetworkTimeout";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1629,7 +1626,7 @@ public void setNetworkTimeout(Executor executor, int value) throws SQLException 
 public Savepoint setSavepoint() throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "setSavepoint";
+        errInfo[0]= "setSavepoint";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1638,7 +1635,7 @@ public Savepoint setSavepoint() throws SQLException {
 public Savepoint setSavepoint(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "setSavepoint";
+        errInfo[0]= "setSavepoint";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }
@@ -1647,7 +1644,7 @@ public Savepoint setSavepoint(String name) throws SQLException {
 public void setSchema(String name) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "setSchema";
+        errInfo[0]= "setSchema";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
     }
 }
@@ -1655,7 +1652,7 @@ public void setSchema(String name) throws SQLException {
 public <T> T unwrap(Class<T> iface) throws SQLException {
     synchronized(syncObject){
         errInfo = new Object[1];
-        errInfo[0]= (String) "unwrap";
+        errInfo[0]= "unwrap";
         errorHandler (this, errors.JDBC_FN_NOT_SUPPORTED,errInfo);
         return null;
     }

@@ -888,7 +888,7 @@ public class RBWResultSet implements ResultSet {
                         b = ((Double) returnValue).byteValue();
                         break;
                     case Types.REAL:
-                        checkOverflow(Types.TINYINT, (long) ((Float) returnValue).longValue(), columnIndex);
+                        checkOverflow(Types.TINYINT, ((Float) returnValue).longValue(), columnIndex);
                         b = ((Float) returnValue).byteValue();
                         break;
                     case Types.CHAR:
@@ -1392,7 +1392,7 @@ public class RBWResultSet implements ResultSet {
                         num = (int) result;
                         break;
                     case Types.REAL:
-                        result = (long) ((Float) returnValue).longValue();
+                        result = ((Float) returnValue).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
@@ -1679,7 +1679,7 @@ public class RBWResultSet implements ResultSet {
                     long result;
                     switch (this.rsmd.getColumnType(columnIndex)) {
                     case Types.TINYINT /*-6*/:
-                        num = (short) ((Byte) returnValue).shortValue();
+                        num = ((Byte) returnValue).shortValue();
                         break;
                     case Types.NUMERIC /*2*/:
                     case Types.DECIMAL:
@@ -1702,7 +1702,7 @@ public class RBWResultSet implements ResultSet {
                         num = (short) ((int) result);
                         break;
                     case Types.REAL:
-                        result = (long) ((Float) returnValue).longValue();
+                        result = ((Float) returnValue).longValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
                         num = (short) ((int) result);
                         break;
