@@ -677,14 +677,14 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 
 		try {
 			escProcessor = new EscProcessor(con);
-			if (((RBWConnection) con).traceObj == null) {
+			if (con.traceObj == null) {
 				newStr = escProcessor.replaceEscString(str);
 			} else {
-				TraceClass.logIntEntryPoint(((RBWConnection) con).traceObj, "EscProcessor.replaceEscString",
+				TraceClass.logIntEntryPoint(con.traceObj, "EscProcessor.replaceEscString",
 						new String[] { "sql" }, new String[] { str });
 				try {
 					newStr = escProcessor.replaceEscString(str);
-					TraceClass.logIntExitPoint(((RBWConnection) con).traceObj, "EscProcessor.replaceEscString", newStr);
+					TraceClass.logIntExitPoint(con.traceObj, "EscProcessor.replaceEscString", newStr);
 				} catch (ParseException pe) {
 					// With tracing on, the parse error becomes an SQLException carrying the
 					// processor's error code and is logged before being thrown. That exception is
@@ -692,7 +692,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 					int errId = escProcessor.errorCode;
 					SQLException se = new SQLException(con.driverMessages.getError(errId, null), con.driverMessages.getSQLState(errId), errId);
 
-					TraceClass.logError(((RBWConnection) con).traceObj, "EscProcessor.replaceEscString", se);
+					TraceClass.logError(con.traceObj, "EscProcessor.replaceEscString", se);
 					throw se;
 				}
 			}

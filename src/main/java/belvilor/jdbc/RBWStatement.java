@@ -228,7 +228,7 @@ public class RBWStatement implements Statement
 		con.executingSt = this;
         sendQueryRequest("expand "+sql);
 
-        if(((RBWConnection)con).traceObj == null)
+        if(con.traceObj == null)
             rs = new RBWResultSet(in,out,urlString,connectionId,con,false,
                         sql_cursor,maxRows,this);  
         else
@@ -353,7 +353,7 @@ public class RBWStatement implements Statement
 		{	
         	ep = new EscProcessor(con);
 			
-			if(((RBWConnection)con).traceObj == null)
+			if(con.traceObj == null)
 		        sqlString = ep.replaceEscString(sql);
 			else
 			{
@@ -361,7 +361,7 @@ public class RBWStatement implements Statement
 				// built from ep.errorCode, so the outer catch sees only the untraced path.
 				try 
 				{
-        			TraceClass.logIntEntryPoint(((RBWConnection)con).traceObj,
+        			TraceClass.logIntEntryPoint(con.traceObj,
 						"EscProcessor.replaceEscString",
 						new String[]
 						{
@@ -372,7 +372,7 @@ public class RBWStatement implements Statement
 							sql
 						});
 					sqlString = ep.replaceEscString(sql);
-					TraceClass.logIntExitPoint(((RBWConnection)con).traceObj,
+					TraceClass.logIntExitPoint(con.traceObj,
 						"EscProcessor.replaceEscString",
 						sqlString);
 				}
@@ -382,7 +382,7 @@ public class RBWStatement implements Statement
 				        String msg = con.driverMessages.getError(errCode,null);
       				    String SQLState =  con.driverMessages.getSQLState(errCode);
         				SQLException SQLExp = new SQLException(msg, SQLState,errCode);
-        				TraceClass.logError(((RBWConnection)con).traceObj,
+        				TraceClass.logError(con.traceObj,
 							"EscProcessor.replaceEscString",
 							SQLExp);
 						throw SQLExp;
@@ -501,7 +501,7 @@ public class RBWStatement implements Statement
 
 				// create resultset object based on whether trace_level is on
 				// or not
-				if(((RBWConnection)con).traceObj == null)
+				if(con.traceObj == null)
 					rs = new RBWResultSet(in,out,urlString,connectionId,
 						con,false,sql_cursor,maxRows,this);
 				else
