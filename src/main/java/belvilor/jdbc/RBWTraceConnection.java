@@ -146,8 +146,8 @@ public class RBWTraceConnection extends RBWConnection{
 			TraceClass.logEntryPoint(traceObj,
 					"Connection.createStatement",
 					new String[]{"resultSetType", "resultSetConccurency"},
-	  					new String[]{new Integer(resultSetType).toString(), 
-									new Integer(resultSetConcurrency).toString()});
+	  					new String[]{String.valueOf(resultSetType), 
+									String.valueOf(resultSetConcurrency)});
 			try {
 				super.checkIfConnectionClosed();
 				// Only forward-only with read-only builds a statement. Any other combination goes
@@ -164,36 +164,31 @@ public class RBWTraceConnection extends RBWConnection{
 				     return stmt;
 				}
 				else {					    	
-					// ters[0] names only the flag or flags that are not supported, and ters[1]
+					// params[0] names only the flag or flags that are not supported, and params[1]
 					// names the calling method; both are arguments to error 11907.
-					Object ters[] = new Object[2];
+					Object params[] = new Object[2];
 					if(resultSetType == ResultSet.TYPE_FORWARD_ONLY) {
-						ters[0] = RBWResultSet.convertResultSetTypeFlagsToString(
+						params[0] = RBWResultSet.convertResultSetTypeFlagsToString(
 						        		resultSetConcurrency);
 					}
 					else if(resultSetConcurrency == ResultSet.CONCUR_READ_ONLY) {
-						ters[0] = RBWResultSet.convertResultSetTypeFlagsToString(
+						params[0] = RBWResultSet.convertResultSetTypeFlagsToString(
 										resultSetType);
 					}
 					else {
 						// Both flags are unsupported, so both are reported, joined by a comma:
-						// type text "A" and concurrency text "B" give "A,B". String.valueOf turns
-						// a null type text into "null", because StringBuffer would fail on a null
-						// String.
+						// type text "A" and concurrency text "B" give "A,B".
 						String resultSetTypeStr = RBWResultSet
 								.convertResultSetTypeFlagsToString(resultSetType);
 						String resultSetConcurrencyStr = RBWResultSet
 								.convertResultSetTypeFlagsToString(resultSetConcurrency);
-						String str = new StringBuffer(String.valueOf(resultSetTypeStr)).append(",")
-										.append(resultSetConcurrencyStr)
-										.toString();
-						ters[0] = str;
+						params[0] = resultSetTypeStr + "," + resultSetConcurrencyStr;
 					}
 					// This names the method in the error, so createStatement and prepareStatement
 					// share error 11907.
-					ters[1] = "createStatement";
+					params[1] = "createStatement";
 					super.errorHandler(this,
-							errors.JDBC_ARG_NOT_SUPPORTED, ters);			     
+							errors.JDBC_ARG_NOT_SUPPORTED, params);			     
 			     }
 			} catch(SQLException e) {
 				TraceClass.logError(traceObj,
@@ -531,8 +526,8 @@ public class RBWTraceConnection extends RBWConnection{
         			    		        "resultSetType",
         			                    "resultSetConcurrency"},
         			       new String[]{sql,
-        			                new Integer(resultSetType).toString(),
-        			                new Integer(resultSetConcurrency).toString()});
+        			                String.valueOf(resultSetType),
+        			                String.valueOf(resultSetConcurrency)});
 
       	  // This stays null unless the superclass returns a statement.
       	  CallableStatement callst = (CallableStatement)null; 
@@ -609,7 +604,7 @@ public class RBWTraceConnection extends RBWConnection{
         TraceClass.logEntryPoint(traceObj,
         		"Connection.prepareStatement",
         		new String[]{"sql", "resultSetType", "resultSetConcurrency"},
-        		new String[]{sql, new Integer(resultSetType).toString(),new Integer(resultSetConcurrency).toString()});
+        		new String[]{sql, String.valueOf(resultSetType),String.valueOf(resultSetConcurrency)});
 
         PreparedStatement pst = (PreparedStatement)null;
         try {
@@ -644,10 +639,7 @@ public class RBWTraceConnection extends RBWConnection{
 							                 resultSetType);
                     String resultSetConcurrencyStr = RBWResultSet.
                 		convertResultSetTypeFlagsToString(resultSetConcurrency);
-                	String str = new StringBuffer(String.valueOf(resultSetTypeStr)).append(",")
-										.append(resultSetConcurrencyStr)
-                                        .toString();
-                    params[0] = str;
+                    params[0] = resultSetTypeStr + "," + resultSetConcurrencyStr;
                 }
                 params[1] = "prepareStatement";
                 super.errorHandler(this,

@@ -2287,10 +2287,7 @@ public class RBWTraceDatabaseMetaData extends RBWDatabaseMetaData
                 // text 20002002, so the individual codes cannot be read back from the trace.
                 for (int i = 0; i < types.length; i++)
                 {
-                    // Boxing then calling toString gives the same decimal text as String.valueOf.
-                    // For example, 2002 becomes "2002".
-                    Integer it = new Integer(types[i]);
-                    typesText.append(it.toString());
+                    typesText.append(types[i]);
                 }
             }
             TraceClass.logEntryPoint(

@@ -305,10 +305,10 @@ public class RBWTraceStatement extends RBWStatement
 		
 			TraceClass.logEntryPoint(((RBWConnection)con).traceObj, 
 				"Statement.getConnection", null, null);
-			Connection RetCon = null;
+			Connection retCon = null;
 			try 
 			{
-				RetCon = super.getConnection();
+				retCon = super.getConnection();
 
 				// Logs a fixed name rather than the returned object's class.
 				TraceClass.logExitPoint(((RBWConnection)con).traceObj, 
@@ -321,7 +321,7 @@ public class RBWTraceStatement extends RBWStatement
 				throw e;    
 			}
 		
-			return RetCon;
+			return retCon;
 		}
 	}  
 
@@ -590,21 +590,21 @@ public class RBWTraceStatement extends RBWStatement
 		
 			TraceClass.logEntryPoint(((RBWConnection)con).traceObj, 
 				"Statement.getWarnings", null, null);
-			SQLWarning war = null;
+			SQLWarning warning = null;
 			try 
 			{
-				war = super.getWarnings();
+				warning = super.getWarnings();
 
-				if(war == null)
+				if(warning == null)
 					TraceClass.logExitPoint(((RBWConnection)con).traceObj, 
 						"Statement.getWarnings", "null");
 				else
 				{
 					// The warning chain is logged before the exit line, so the warnings come first
 					// in the trace.
-					TraceClass.logWarnings(((RBWConnection)con).traceObj, war);
+					TraceClass.logWarnings(((RBWConnection)con).traceObj, warning);
 					TraceClass.logExitPoint(((RBWConnection)con).traceObj, 
-						"Statement.getWarnings", war.getClass().getName());
+						"Statement.getWarnings", warning.getClass().getName());
 				}
 			}
 			catch (SQLException e)
@@ -614,7 +614,7 @@ public class RBWTraceStatement extends RBWStatement
 				throw e;    
 			}
 		
-			return war;
+			return warning;
 		}
 	}
 
