@@ -542,8 +542,7 @@ public class RBWTraceConnection extends RBWConnection{
               }
 			  else {
 			      Object[] params = new Object[1];
-                  params[0] = new String(
-		     			"prepareCall(String sql,  int resultSetType, int resultSetConcurrency)");
+                  params[0] = "prepareCall(String sql,  int resultSetType, int resultSetConcurrency)";
                   super.errorHandler(this,
                                 errors.JDBC_FN_NOT_SUPPORTED,
                                 params); 

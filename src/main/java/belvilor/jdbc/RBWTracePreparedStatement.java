@@ -20,10 +20,10 @@ public class RBWTracePreparedStatement extends RBWPreparedStatement
 	 * the superclass constructor.
 	 */
 	RBWTracePreparedStatement(String query, int statementId,
-			BufferedInputStream in, BufferedOutputStream out, int connId, String charSet,
+			BufferedInputStream in, BufferedOutputStream out, int connId, String urlString,
 			RBWConnection conn) throws SQLException
 	{
-		super(query, statementId, in, out, connId, charSet, conn);
+		super(query, statementId, in, out, connId, urlString, conn);
 	}
 
 	public void addBatch() throws SQLException

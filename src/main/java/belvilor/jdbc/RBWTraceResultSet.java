@@ -38,17 +38,17 @@ public class RBWTraceResultSet extends RBWResultSet {
 	RBWTraceResultSet(
 		BufferedInputStream bfi,
 		BufferedOutputStream bfo,
-		String queryType,
-		int size,
+		String urlString,
+		int connectionId,
 		RBWConnection con,
 		boolean prepStmt,
-		String sql,
-		int concurrency,
+		String sql_cursor,
+		int maxRows,
 		RBWStatement stmt)
 		throws SQLException {
 		//call base class constructor
 
-		super(bfi, bfo, queryType, size, con, sql, concurrency, stmt);
+		super(bfi, bfo, urlString, connectionId, con, sql_cursor, maxRows, stmt);
 		// Stored before the metadata is built, so the field already holds the caller's value when
 		// the metadata type is chosen.
 		this.prepStmt = prepStmt;
@@ -57,10 +57,10 @@ public class RBWTraceResultSet extends RBWResultSet {
 		// both use this.con, which is set only once super has run.
 		if (!prepStmt)
 			this.rsmd =
-				new RBWTraceResultSetMetaData(bfi, queryType, this.con, false);
+				new RBWTraceResultSetMetaData(bfi, urlString, this.con, false);
 		else
 			this.rsmd =
-				new RBWTraceResultSetMetaData(bfi, queryType, this.con, true);
+				new RBWTraceResultSetMetaData(bfi, urlString, this.con, true);
 		// Kept after the rsmd assignment, so anything this does with rsmd sees the tracing
 		// metadata object built above, not one left by the base constructor. Moving it above the
 		// if/else would reverse that.

@@ -19,12 +19,12 @@ public class RBWTraceResultSetMetaData extends RBWResultSetMetaData {
 	 */
 	RBWTraceResultSetMetaData(
 		BufferedInputStream in_,
-		String statementInfo_,
+		String urlString_,
 		RBWConnection con_,
-		boolean processSQL_)
+		boolean isPrepStmt_)
 		throws SQLException
 	{
-		super(in_, statementInfo_, con_, processSQL_);
+		super(in_, urlString_, con_, isPrepStmt_);
 	}
 
 	public String getCatalogName(int column)

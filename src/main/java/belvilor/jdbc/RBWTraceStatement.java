@@ -26,9 +26,9 @@ public class RBWTraceStatement extends RBWStatement
 	 * traceObj.
 	 */
 	RBWTraceStatement(BufferedInputStream in, BufferedOutputStream out,
-		int streamOffset, String strName, RBWConnection con)
+		int connectionId, String urlString, RBWConnection con)
 	{
-		super(in, out, streamOffset, strName, con);
+		super(in, out, connectionId, urlString, con);
 	}
 
 	public void addBatch( String sql)
