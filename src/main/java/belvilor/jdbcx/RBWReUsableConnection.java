@@ -28,17 +28,17 @@ public class RBWReUsableConnection extends RBWConnection {
      * RBWReUsableConnection 
      * @param parent : PooledConnection object
      * @param url    : JDBC URL
-     * @param flags  : properties
+     * @param props  : properties
      * @throws SQLException
      */
-    public RBWReUsableConnection(RBWPooledConnectionHelper parent, String url, Properties flags)
+    public RBWReUsableConnection(RBWPooledConnectionHelper parent, String url, Properties props)
             throws SQLException
     {
-        // The same flags object is passed to the superclass and also kept in conProps.
-        super(flags, url);
+        // The same props object is passed to the superclass and also kept in conProps.
+        super(props, url);
 
         parentPoolConn = parent;
-        conProps       = flags;
+        conProps       = props;
     }
 
     /**

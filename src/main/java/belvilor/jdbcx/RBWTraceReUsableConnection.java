@@ -28,18 +28,18 @@ public class RBWTraceReUsableConnection extends RBWTraceConnection
      * RBWTraceReUsableConnection constructor 
      * @param parent : PooledConnection object
      * @param url : jdbc url
-     * @param flags : properties
+     * @param props : properties
      * @throws SQLException
      */
     
-	public RBWTraceReUsableConnection(RBWPooledConnectionHelper parent, String url, Properties flags)
+	public RBWTraceReUsableConnection(RBWPooledConnectionHelper parent, String url, Properties props)
 			throws SQLException
 	{
-	    // The same flags object is passed to the superclass and also kept in conProps.
-	    super(flags, url);
+	    // The same props object is passed to the superclass and also kept in conProps.
+	    super(props, url);
 
 	    parentPoolConn = parent;
-	    conProps = flags;
+	    conProps = props;
 	}
 
 	/**
