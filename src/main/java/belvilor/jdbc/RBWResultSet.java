@@ -179,21 +179,21 @@ public class RBWResultSet implements ResultSet {
      */
     private void checkOverflow(int type, long result, int columnIndex) throws SQLException {
         switch (type) {
-        case Types.TINYINT /*-6*/:
+        case Types.TINYINT:
             if (!(result <= 127 && result >= -128)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
                 errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
-        case Types.INTEGER /*4*/:
+        case Types.INTEGER:
             if (!(result <= 2147483647L && result >= -2147483648L)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
                 errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
-        case Types.SMALLINT /*5*/:
+        case Types.SMALLINT:
             if (!(result <= 32767 && result >= -32768)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
@@ -273,21 +273,21 @@ public class RBWResultSet implements ResultSet {
      */
     public static String convertResultSetTypeFlagsToString(int option) {
         switch (option) {
-        case ResultSet.TYPE_FORWARD_ONLY /*1003*/:
+        case ResultSet.TYPE_FORWARD_ONLY:
             return "ResultSet.TYPE_FORWARD_ONLY";
-        case ResultSet.TYPE_SCROLL_INSENSITIVE /*1004*/:
+        case ResultSet.TYPE_SCROLL_INSENSITIVE:
             return "ResultSet.TYPE_SCROLL_INSENSITIVE";
-        case ResultSet.TYPE_SCROLL_SENSITIVE /*1005*/:
+        case ResultSet.TYPE_SCROLL_SENSITIVE:
             return "ResultSet.TYPE_SCROLL_SENSITIVE";
-        case ResultSet.CONCUR_READ_ONLY /*1007*/:
+        case ResultSet.CONCUR_READ_ONLY:
             return "ResultSet.CONCUR_READ_ONLY";
-        case ResultSet.CONCUR_UPDATABLE /*1008*/:
+        case ResultSet.CONCUR_UPDATABLE:
             return "ResultSet.CONCUR_UPDATABLE";
-        case ResultSet.FETCH_FORWARD /*1000*/:
+        case ResultSet.FETCH_FORWARD:
             return "ResultSet.FETCH_FORWARD";
-        case ResultSet.FETCH_REVERSE /*1001*/:
+        case ResultSet.FETCH_REVERSE:
             return "ResultSet.FETCH_REVERSE";
-        case ResultSet.FETCH_UNKNOWN /*1002*/:
+        case ResultSet.FETCH_UNKNOWN:
             return "ResultSet.FETCH_UNKNOWN";
         default:
             return String.valueOf(option);
@@ -447,7 +447,7 @@ public class RBWResultSet implements ResultSet {
                 int pos;
                 switch (this.rsmd.getColumnType(i)) {
                 // DOUBLE (8) and FLOAT (6) both take 8 bytes. REAL (7) below takes 4.
-                case Types.FLOAT /*6*/:
+                case Types.FLOAT:
                 case Types.DOUBLE:
                     this.columnData[i] = new byte[8];
                     for (j = 0; j < 8; j++) {
@@ -457,7 +457,7 @@ public class RBWResultSet implements ResultSet {
                         target[j] = this.buffer[pos];
                     }
                     break;
-                case Types.NUMERIC /*2*/:
+                case Types.NUMERIC:
                 case Types.DECIMAL:
                     // NUMERIC and DECIMAL columns wider than 4 bytes arrive as text behind a
                     // 4-byte length prefix. Narrower ones are a fixed-width scaled integer of
@@ -522,7 +522,7 @@ public class RBWResultSet implements ResultSet {
                         target[j] = this.buffer[pos];
                     }
                     break;
-                case Types.INTEGER /*4*/:
+                case Types.INTEGER:
                     this.columnData[i] = new byte[4];
                     for (j = 0; j < 4; j++) {
                         target = this.columnData[i];
@@ -531,7 +531,7 @@ public class RBWResultSet implements ResultSet {
                         target[j] = this.buffer[pos];
                     }
                     break;
-                case Types.SMALLINT /*5*/:
+                case Types.SMALLINT:
                     this.columnData[i] = new byte[2];
                     target = this.columnData[i];
                     pos = this.dataRead;
@@ -542,7 +542,7 @@ public class RBWResultSet implements ResultSet {
                     this.dataRead = pos + 1;
                     target[1] = this.buffer[pos];
                     break;
-                case Types.TINYINT /*-6*/:
+                case Types.TINYINT:
                     this.columnData[i] = new byte[1];
                     target = this.columnData[i];
                     pos = this.dataRead;
@@ -644,23 +644,23 @@ public class RBWResultSet implements ResultSet {
                 // valueOf methods both end as a conversion error.
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         Byte byt = (Byte) returnValue;
                         decimal = new BigDecimal(byt.toString());
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         decimal = (BigDecimal) returnValue;
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         Integer intObj = (Integer) returnValue;
                         decimal = new BigDecimal(intObj.toString());
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         Short sh = (Short) returnValue;
                         decimal = new BigDecimal(sh.toString());
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         Double douObj = (Double) returnValue;
                         // new BigDecimal(double) keeps the exact binary value: 0.1 becomes
@@ -783,20 +783,20 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         b = ((Byte) returnValue).byteValue() != (byte) 0;
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         b = ((BigDecimal) returnValue).compareTo(new BigDecimal(0.0d)) != 0;
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         b = ((Integer) returnValue).intValue() != 0;
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         b = ((Short) returnValue).shortValue() != (short) 0;
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         b = ((Double) returnValue).doubleValue() != 0.0d;
                         break;
@@ -861,26 +861,26 @@ public class RBWResultSet implements ResultSet {
                 try {
                     long result;
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         b = ((Byte) returnValue).byteValue();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         result = ((BigDecimal) returnValue).longValue();
                         checkOverflow(Types.TINYINT, result, columnIndex);
                         b = (byte) ((int) result);
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         result = (long) ((Integer) returnValue).intValue();
                         checkOverflow(Types.TINYINT, result, columnIndex);
                         b = (byte) ((int) result);
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         result = (long) ((Short) returnValue).shortValue();
                         checkOverflow(Types.TINYINT, result, columnIndex);
                         b = (byte) ((int) result);
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         // The check uses longValue, so the fraction is dropped before the range
                         // test.
@@ -1089,12 +1089,12 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
-                    case Types.NUMERIC /*2*/:
+                    case Types.TINYINT:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
-                    case Types.INTEGER /*4*/:
-                    case Types.SMALLINT /*5*/:
-                    case Types.FLOAT /*6*/:
+                    case Types.INTEGER:
+                    case Types.SMALLINT:
+                    case Types.FLOAT:
                     case Types.REAL:
                     case Types.DOUBLE:
                     case Types.TIME:
@@ -1203,20 +1203,20 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         num = (double) ((Byte) returnValue).byteValue();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         num = ((BigDecimal) returnValue).doubleValue();
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         num = (double) ((Integer) returnValue).intValue();
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         num = (double) ((Short) returnValue).shortValue();
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         num = ((Double) returnValue).doubleValue();
                         break;
@@ -1297,20 +1297,20 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         num = (float) ((Byte) returnValue).byteValue();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         num = ((BigDecimal) returnValue).floatValue();
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         num = (float) ((Integer) returnValue).intValue();
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         num = (float) ((Short) returnValue).shortValue();
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         Double douObj = (Double) returnValue;
                         new Float(douObj.toString());
@@ -1370,22 +1370,22 @@ public class RBWResultSet implements ResultSet {
                 try {
                     long result;
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         num = ((Byte) returnValue).intValue();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         result = ((BigDecimal) returnValue).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
                         num = (int) result;
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         num = ((Integer) returnValue).intValue();
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         num = (int) ((Short) returnValue).shortValue();
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         result = ((Double) returnValue).longValue();
                         checkOverflow(Types.INTEGER, result, columnIndex);
@@ -1447,10 +1447,10 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         num = ((Byte) returnValue).longValue();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         BigDecimal bd = (BigDecimal) returnValue;
                         // Compared exactly, since Long.MAX_VALUE as a double rounds up to 2^63.
@@ -1461,13 +1461,13 @@ public class RBWResultSet implements ResultSet {
                         }
                         num = bd.longValue();
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         num = (long) ((Integer) returnValue).intValue();
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         num = (long) ((Short) returnValue).shortValue();
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         Double dou = (Double) returnValue;
                         if (dou > 9.223372036854776E18d || dou < -9.223372036854776E18d) {
@@ -1601,20 +1601,20 @@ public class RBWResultSet implements ResultSet {
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 switch (this.rsmd.getColumnType(columnIndex)) {
-                case Types.TINYINT /*-6*/:
+                case Types.TINYINT:
                     returnValue = getByteObject(columnIndex);
                     break;
-                case Types.NUMERIC /*2*/:
+                case Types.NUMERIC:
                 case Types.DECIMAL:
                     returnValue = getDecimalObject(columnIndex);
                     break;
-                case Types.INTEGER /*4*/:
+                case Types.INTEGER:
                     returnValue = getIntegerObject(columnIndex);
                     break;
-                case Types.SMALLINT /*5*/:
+                case Types.SMALLINT:
                     returnValue = getShortObject(columnIndex);
                     break;
-                case Types.FLOAT /*6*/:
+                case Types.FLOAT:
                 case Types.DOUBLE:
                     returnValue = getDoubleObject(columnIndex);
                     break;
@@ -1678,24 +1678,24 @@ public class RBWResultSet implements ResultSet {
                 try {
                     long result;
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         num = ((Byte) returnValue).shortValue();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         result = ((BigDecimal) returnValue).longValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
                         num = (short) ((int) result);
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         result = (long) ((Integer) returnValue).intValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
                         num = (short) ((int) result);
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         num = ((Short) returnValue).shortValue();
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         result = ((Double) returnValue).longValue();
                         checkOverflow(Types.SMALLINT, result, columnIndex);
@@ -1769,20 +1769,20 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
+                    case Types.TINYINT:
                         text = ((Byte) returnValue).toString();
                         break;
-                    case Types.NUMERIC /*2*/:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
                         text = ((BigDecimal) returnValue).toString();
                         break;
-                    case Types.INTEGER /*4*/:
+                    case Types.INTEGER:
                         text = ((Integer) returnValue).toString();
                         break;
-                    case Types.SMALLINT /*5*/:
+                    case Types.SMALLINT:
                         text = ((Short) returnValue).toString();
                         break;
-                    case Types.FLOAT /*6*/:
+                    case Types.FLOAT:
                     case Types.DOUBLE:
                         text = ((Double) returnValue).toString();
                         break;
@@ -1855,12 +1855,12 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
-                    case Types.NUMERIC /*2*/:
+                    case Types.TINYINT:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
-                    case Types.INTEGER /*4*/:
-                    case Types.SMALLINT /*5*/:
-                    case Types.FLOAT /*6*/:
+                    case Types.INTEGER:
+                    case Types.SMALLINT:
+                    case Types.FLOAT:
                     case Types.REAL:
                     case Types.DOUBLE:
                     case Types.DATE:
@@ -1968,12 +1968,12 @@ public class RBWResultSet implements ResultSet {
                 Object returnValue = getObjectX(columnIndex);
                 try {
                     switch (this.rsmd.getColumnType(columnIndex)) {
-                    case Types.TINYINT /*-6*/:
-                    case Types.NUMERIC /*2*/:
+                    case Types.TINYINT:
+                    case Types.NUMERIC:
                     case Types.DECIMAL:
-                    case Types.INTEGER /*4*/:
-                    case Types.SMALLINT /*5*/:
-                    case Types.FLOAT /*6*/:
+                    case Types.INTEGER:
+                    case Types.SMALLINT:
+                    case Types.FLOAT:
                     case Types.REAL:
                     case Types.DOUBLE:
                     case Types.DATE:
