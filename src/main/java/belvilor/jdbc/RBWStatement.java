@@ -892,7 +892,7 @@ public class RBWStatement implements Statement
   		 	qryPkt = new byte[qryPacketSize+bufLen+2*sql.length()];
  		else qryPkt = new byte[qryPacketSize+sql.getBytes().length];
 		 
-		int		index = 5;
+		int		index = CIU.CIU_LENGTH;
 
 		int space_len = space.length();
 		int sql_len = sql.length(); 
