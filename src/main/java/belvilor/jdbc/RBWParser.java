@@ -53,14 +53,14 @@ public class RBWParser
 		if (str.indexOf(LBRACE) < 0 && str.indexOf(PARAMETER) < 0)
 			return str;
 			
-		RBWTokenManager RBWTokenManager = new RBWTokenManager (str);
-		numParameters = RBWTokenManager.getParameterCount();
+		RBWTokenManager tokenManager = new RBWTokenManager (str);
+		numParameters = tokenManager.getParameterCount();
 		
-			while (RBWTokenManager.hasMoreTokens())
+			while (tokenManager.hasMoreTokens())
 			{
-				String token = RBWTokenManager.getNextToken();
+				String token = tokenManager.getNextToken();
 				if (token.equals(LBRACE))
-					retVal += processEsc(RBWTokenManager);
+					retVal += processEsc(tokenManager);
 				else
 					retVal += token;
 				
@@ -75,7 +75,7 @@ public class RBWParser
 	 * d, t and ts become the DATE, TIME or TIMESTAMP keyword, followed by the next token
 	 * unchanged.
 	 */
-	private String processDateTime(RBWTokenManager RBWTokenManager, String state) 
+	private String processDateTime(RBWTokenManager tokenManager, String state) 
 	{
 		String ret = "";
 
@@ -87,7 +87,7 @@ public class RBWParser
 			ret += "TIMESTAMP ";
 	
 
-		ret += RBWTokenManager.getNextToken(true);
+		ret += tokenManager.getNextToken(true);
 		return ret;
 
 	}
@@ -96,23 +96,23 @@ public class RBWParser
    * Called after the opening brace is consumed, and consumes through the closing brace. An unknown
    * keyword or a missing '}' ends in code 11201.
    */
-  private String processEsc(RBWTokenManager RBWTokenManager) throws SQLException
+  private String processEsc(RBWTokenManager tokenManager) throws SQLException
   {
-    String state = RBWTokenManager.getNextToken(true);
+    String state = tokenManager.getNextToken(true);
     String retVal = "";
 
       if (state.equalsIgnoreCase("fn"))
-          retVal = processFN(RBWTokenManager);
+          retVal = processFN(tokenManager);
       else if (state.equalsIgnoreCase("d") || state.equalsIgnoreCase("t") || state.equalsIgnoreCase("ts"))
-          retVal = processDateTime(RBWTokenManager, state);
+          retVal = processDateTime(tokenManager, state);
       else if (state.equalsIgnoreCase("oj"))
-          retVal = processOJ(RBWTokenManager);
+          retVal = processOJ(tokenManager);
       else if (state.equalsIgnoreCase("escape"))
-          retVal = state + RBWTokenManager.getNextToken(RBRACE, true);
+          retVal = state + tokenManager.getNextToken(RBRACE, true);
       else
           throw new SQLException("", "", errors.ST_PARSE_ERR);
 
-      if (!(RBWTokenManager.getNextToken(true).equals(RBRACE))) 
+      if (!(tokenManager.getNextToken(true).equals(RBRACE))) 
           throw new SQLException("", "", errors.ST_PARSE_ERR);
   
     return retVal;
@@ -122,14 +122,14 @@ public class RBWParser
 	/*
 		This is the heart of the ESC processing.  This is where for the represented state we can actually
 		make the replacement of the tokens.  We return the String we build.  
-		@param RBWTokenManager The string tokenizer that has our strings
+		@param tokenManager The string tokenizer that has our strings
 		@return String The nice String we pass down to the server
 	*/
-    private String processFN(RBWTokenManager RBWTokenManager) throws SQLException
+    private String processFN(RBWTokenManager tokenManager) throws SQLException
     {
         //This is the keyword of the string
-        String state = RBWTokenManager.getNextToken(true);
-        if (!RBWTokenManager.getNextToken(true).equals(LPAREN)) 
+        String state = tokenManager.getNextToken(true);
+        if (!tokenManager.getNextToken(true).equals(LPAREN)) 
           throw new SQLException("", "", errors.ST_PARSE_ERR);
         //This is the built string
         String retValue = "";
@@ -143,15 +143,15 @@ public class RBWParser
         int count=1;
  		
         // Until we find the paren process the list of items
-        while (RBWTokenManager.hasMoreTokens()) 
+        while (tokenManager.hasMoreTokens()) 
         {
             // Nested escapes inside an argument are expanded recursively. Commas only separate
             // arguments and are not stored.
-            String tok = RBWTokenManager.getNextToken(COMMA + RPAREN + LBRACE + RBRACE, true);
+            String tok = tokenManager.getNextToken(COMMA + RPAREN + LBRACE + RBRACE, true);
 			if (!tok.equals(COMMA))
             {
 				if (tok.equals(LBRACE))
-					tok = processEsc(RBWTokenManager);
+					tok = processEsc(tokenManager);
                 else if (tok.equals(RPAREN))
 					break;
                 if (count == 1 && tsiProcessed)
@@ -211,25 +211,25 @@ public class RBWParser
 
 	/**
 		Method that processes an OJ's worth of tokens 
-		@param RBWTokenManager The string tokenizer that has our strings
+		@param tokenManager The string tokenizer that has our strings
 		@return String The nice String we pass down to the server
         */
-    private String processOJ(RBWTokenManager RBWTokenManager)throws SQLException
+    private String processOJ(RBWTokenManager tokenManager)throws SQLException
     {
         String token = null;
         String ret = "";
         //Get the next token
-        while (RBWTokenManager.hasMoreTokens()) 
+        while (tokenManager.hasMoreTokens()) 
         {
           // Copies the join text and expands nested escapes. It stops at the closing brace and
           // puts it back for processEsc to check.
-          token = RBWTokenManager.getNextToken(LBRACE + RBRACE, false);
+          token = tokenManager.getNextToken(LBRACE + RBRACE, false);
           if (token.equals( LBRACE ))
-            token = processEsc(RBWTokenManager);
+            token = processEsc(tokenManager);
 
           if (token.equals( RBRACE )) 
           {
-            RBWTokenManager.putTokenBack();
+            tokenManager.putTokenBack();
             break;
           } 
           else
