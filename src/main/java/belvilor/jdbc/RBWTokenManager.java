@@ -17,7 +17,7 @@ public class RBWTokenManager
 	 */
 	private int numParameters = 0;
 	private int curToken = 0;
-	private Vector Tokens = null;
+	private Vector tokens = null;
 
 	/**
 	 * Quote and comment runs are rebuilt from the one-character delimiter tokens StringTokenizer
@@ -31,7 +31,7 @@ public class RBWTokenManager
 		String dqString = "\""; 
 		String delimiters = ",\'{}() \"?-/*\t\n\f\r"; 
 
-		Tokens = new Vector();
+		tokens = new Vector();
 		StringTokenizer stz = new StringTokenizer(sql, delimiters, true);
 		tmpToken = null;
 
@@ -43,7 +43,7 @@ public class RBWTokenManager
 				tmpToken = null;
 			}
 			else 
-				token1 = (String)stz.nextToken();
+				token1 = stz.nextToken();
 
 			// begin string handling
 			if( token1.equals(quoteString) || token1.equals(dqString) ) 
@@ -68,7 +68,7 @@ public class RBWTokenManager
 			{
 					if( stz.hasMoreTokens() ) 
 					{
-							token2 = (String)stz.nextToken();
+							token2 = stz.nextToken();
 
 							if( token2.equals("-") ) 
 							{
@@ -93,7 +93,7 @@ public class RBWTokenManager
 									{
 										if( stz.hasMoreTokens() ) 
 										{
-											token2 = (String)stz.nextToken();
+											token2 = stz.nextToken();
 
 											if( token2.equals("*") ) 
 											{
@@ -142,7 +142,7 @@ public class RBWTokenManager
 										}
 									}
 									// end Comment handling
-									Tokens.addElement(token1); 
+									tokens.addElement(token1); 
 		}
 		curToken = 0;
 	}
@@ -151,7 +151,7 @@ public class RBWTokenManager
 	 */
 	public String getNextToken() 
 	{
-		String token = (String)Tokens.elementAt(curToken);
+		String token = (String)tokens.elementAt(curToken);
 
 		curToken++;
 
@@ -214,7 +214,7 @@ public class RBWTokenManager
 	}
 	public boolean hasMoreTokens() 
 	{
-		if( curToken < Tokens.size() ) 
+		if( curToken < tokens.size() ) 
 			return(true);
 		else 
 			return(false);
