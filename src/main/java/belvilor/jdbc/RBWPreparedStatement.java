@@ -924,7 +924,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if ((paramData[i].length - 2) != 0) {
 				sfexCdesc.setColumnIndicator(0);
 			} else { // here, the case is NULL.
-				sfexCdesc.setColumnIndicator(128); // bit # 8
+				sfexCdesc.setColumnIndicator(SfexCdesc.SFEX_CIND_NULLVAL); // bit # 8
 			}
 			sfexCdesc.setTableIndicator(0);
 			sfexCdesc.setParameterMode(1);
@@ -999,7 +999,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			if ((paramData[i].length - 2) != 0) {
 				sfexCdesc.setColumnIndicator(0);
 			} else { // here it's null case.
-				sfexCdesc.setColumnIndicator(128);
+				sfexCdesc.setColumnIndicator(SfexCdesc.SFEX_CIND_NULLVAL);
 			}
 			sfexCdesc.setTableIndicator(0);
 			sfexCdesc.setParameterMode(1);
@@ -1453,18 +1453,18 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 
 						switch (sqlType) {
 						case Types.TINYINT:
-							minVal = -128; // -128
-							maxVal = 127; // 127
+							minVal = Byte.MIN_VALUE;
+							maxVal = Byte.MAX_VALUE;
 							s = "TinyInt";
 							break;
 						case Types.SMALLINT:
-							minVal = -32768; // -32768
-							maxVal = 32767;
+							minVal = Short.MIN_VALUE;
+							maxVal = Short.MAX_VALUE;
 							s = "SmallInt";
 							break;
 						case Types.INTEGER:
-							minVal = -2147483648; // -2147483648
-							maxVal = 2147483647;
+							minVal = Integer.MIN_VALUE;
+							maxVal = Integer.MAX_VALUE;
 							s = "Integer";
 							break;
 						}

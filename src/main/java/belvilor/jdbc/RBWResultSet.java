@@ -180,21 +180,21 @@ public class RBWResultSet implements ResultSet {
     private void checkOverflow(int type, long result, int columnIndex) throws SQLException {
         switch (type) {
         case Types.TINYINT:
-            if (!(result <= 127 && result >= -128)) {
+            if (!(result <= Byte.MAX_VALUE && result >= Byte.MIN_VALUE)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
                 errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
         case Types.INTEGER:
-            if (!(result <= 2147483647L && result >= -2147483648L)) {
+            if (!(result <= Integer.MAX_VALUE && result >= Integer.MIN_VALUE)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
                 errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
             }
             break;
         case Types.SMALLINT:
-            if (!(result <= 32767 && result >= -32768)) {
+            if (!(result <= Short.MAX_VALUE && result >= Short.MIN_VALUE)) {
                 this.errInfo = new Object[1];
                 this.errInfo[0] = new Integer(columnIndex);
                 errorHandler(con, errors.RS_OVERFLOW, this.errInfo);
