@@ -545,9 +545,9 @@ private void examineSfexResult(byte [] resultArray) throws SQLException {
     SfexResult sfexResultObj = new SfexResult(resultArray, index);
     index += SfexResult.SFEX_RESULT_LENGTH;
     switch (sfexResultObj.getReturnCode() ) {
-    case 100: // warning
+    case SfexResult.SFEX_RETC_EOD: // warning
         stmtNum = 1;
-    case 0: // success
+    case SfexResult.SFEX_RETC_SUCCESS: // success
         break;
     default:
         return;
@@ -569,7 +569,7 @@ private void examineSfexResult(byte [] resultArray) throws SQLException {
     }
     int loginLen = sfexResultObj.getLoginLength();
     if (loginLen > 0) {
-        if ((sfexResultObj.getSqlInfo() & 1) == 1) {
+        if ((sfexResultObj.getSqlInfo() & SfexResult.SFEX_INFO_INITDATA) == SfexResult.SFEX_INFO_INITDATA) {
             byte [] loginData= new byte[loginLen];
             for (int i = 0; i < sfexResultObj.getLoginLength(); i++, index++) {
                 loginData[i] = resultArray[index];

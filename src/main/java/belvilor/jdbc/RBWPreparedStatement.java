@@ -372,7 +372,7 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 		dataRead += SfexResult.SFEX_RESULT_LENGTH;
 
 		retCode = sfexResult.getReturnCode();
-		if ((retCode == 0) || (retCode == 100)) {
+		if ((retCode == SfexResult.SFEX_RETC_SUCCESS) || (retCode == SfexResult.SFEX_RETC_EOD)) {
 			dataRead = sfexResult.getSfexResultErrors(buffer, dataRead, con.supportsUnicodeAndCancel);
 
 			// if warnings are not null, then attach them to the warnings chain.

@@ -388,7 +388,7 @@ public class RBWResultSet implements ResultSet {
         // read.
         if (result.getErrors() != null) {
             throw result.getErrors();
-        } else if ((result.getSqlInfo() & 64) == 64) {
+        } else if ((result.getSqlInfo() & SfexResult.SFEX_INFO_ROWDATA) == SfexResult.SFEX_INFO_ROWDATA) {
             getARow();
             this.rowCount++;
         }
