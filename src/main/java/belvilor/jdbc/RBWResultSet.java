@@ -1065,7 +1065,7 @@ public class RBWResultSet implements ResultSet {
     public int getConcurrency() throws SQLException {
         synchronized (con.syncObject) {
         }
-        return 1007;
+        return ResultSet.CONCUR_READ_ONLY;
     }
 
     public String getCursorName() throws SQLException {
@@ -1555,7 +1555,7 @@ public class RBWResultSet implements ResultSet {
             doCommonChecking(columnIndex);
             if (!isNull(columnIndex)) {
                 returnValue = getObjectX(columnIndex);
-                if (this.rsmd.getColumnType(columnIndex) == 1 && this.con != null && !this.con.getDisablePaddingSpaces()) {
+                if (this.rsmd.getColumnType(columnIndex) == Types.CHAR && this.con != null && !this.con.getDisablePaddingSpaces()) {
                     returnValue = padString((String) returnValue, this.rsmd.getPrecision(columnIndex));
                 }
             }
@@ -2490,7 +2490,7 @@ public class RBWResultSet implements ResultSet {
      */
     public void setFetchDirection(int option) throws SQLException {
         synchronized (this.con.syncObject) {
-            if (option == 1000) {
+            if (option == ResultSet.FETCH_FORWARD) {
                 this.fetchDirection = option;
             } else {
                 this.errInfo = new Object[2];
