@@ -756,9 +756,13 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 				}
 			} // synchronized(con.cancelObject) end
 		} catch (SQLException se) {
+			// A socket read that timed out (11319) keeps the connection claimed, so others are
+			// refused until the late reply is gone.
+			if (urlString == null && se.getErrorCode() == errors.CON_TIMEOUT)
+				throw se;
 			synchronized (con.cancelObject) {
-				// Every exit clears executingSt and the flags, otherwise this statement would keep
-				// blocking others in checkIfAnyResultSetIsPending.
+				// Every other exit clears executingSt and the flags, otherwise this statement would
+				// keep blocking others in checkIfAnyResultSetIsPending.
 				updateGoingOn = false;
 				queryExecuting = false;
 				con.executingSt = null;
@@ -815,8 +819,10 @@ public class RBWPreparedStatement extends RBWStatement implements PreparedStatem
 			// here we need to get the msg id (second column desc)
 			rsmd.getSecondColumnDesc(in);
 		} catch (SQLException se) {
+			if (urlString == null && se.getErrorCode() == errors.CON_TIMEOUT)
+				throw se;
 			synchronized (con.cancelObject) {
-				// A failed send or read releases the connection, as sendExecuteNGetResult does.
+				// Any other failed send or read releases the connection, as sendExecuteNGetResult does.
 				queryExecuting = false;
 				con.executingSt = null;
 				throw se;

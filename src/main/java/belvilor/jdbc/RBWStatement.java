@@ -510,7 +510,14 @@ public class RBWStatement implements Statement
 			}
 			catch(SQLException e)
 			{
-				// A failed send, or a failed read of the reply, releases the connection.
+				// A failed send, or a failed read of the reply, releases the connection. A socket
+				// read that timed out (11319) keeps it claimed with no result set, so others get
+				// 11205 while the late reply is still to come.
+				if(urlString == null && e.getErrorCode() == errors.CON_TIMEOUT)
+				{
+					rs = null;
+					throw e;
+				}
 				synchronized(con.cancelObject)
 				{
 					queryExecuting = false;

@@ -58,10 +58,23 @@ class CancelTest {
         assertEquals(11217, StandIn.code(() -> st.setQueryTimeout(-1)));
         st.setQueryTimeout(1);
         assertEquals(1, st.getQueryTimeout());
+        assertTrue(st.executeQuery("select 1").next());    // a result set the next run closes
         long start = System.nanoTime();
         assertEquals(11319, StandIn.code(() -> st.executeQuery(LONG)));
         assertTrue(System.nanoTime() - start < 3_000_000_000L);
-        // the connection is abandoned; its logout cancels the query still running on the server
+        abandon(con);
+
+        con = StandIn.connect("timeout");
+        PreparedStatement ps = con.prepareStatement(LONG);
+        ps.setQueryTimeout(1);
+        assertEquals(11319, StandIn.code(() -> ps.executeQuery()));
+        abandon(con);
+    }
+
+    /** The timed-out query's late reply is still to come: the connection stays claimed. */
+    private static void abandon(Connection con) {
+        assertEquals(11205, StandIn.code(() -> con.createStatement().executeQuery("select 1")));
+        // its logout cancels the query still running on the server
         try {
             con.close();
         } catch (SQLException e) {
